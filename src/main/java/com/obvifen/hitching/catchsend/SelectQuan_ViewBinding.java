@@ -1,0 +1,42 @@
+package com.obvifen.hitching.catchsend;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvifen.hitching.R;
+
+/**
+ * Looks up rv_selectquan in SelectQuan and clears that field again on unbind.
+ */
+public class SelectQuan_ViewBinding implements Unbinder {
+  private SelectQuan target;
+
+  @UiThread
+  public SelectQuan_ViewBinding(SelectQuan target) {
+    // Uses the window's decor view as the root, so any view in the activity's layout can be found.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelectQuan_ViewBinding(SelectQuan target, View source) {
+    this.target = target;
+
+    target.rvSelectquan = Utils.findRequiredViewAsType(source, R.id.rv_selectquan, "field 'rvSelectquan'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectQuan target = this.target;
+    // A nulled target means the bindings were already cleared, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvSelectquan = null;
+  }
+}
