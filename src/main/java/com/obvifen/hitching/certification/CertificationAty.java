@@ -23,7 +23,7 @@ import com.obvifen.hitching.utils.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import view.NoScrollViewPager;
+import com.obvifen.hitching.view.NoScrollViewPager;
 
 /**
  * 车主认证

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.obvifen.hitching.R;
 
-import view.NoScrollViewPager;
+import com.obvifen.hitching.view.NoScrollViewPager;
 
 /**
  * Binds CertificationAty's views and routes the three step tabs to its onClick. unbind undoes

@@ -66,7 +66,7 @@ import com.obvifen.hitching.utils.StringCallback;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import view.CircleProgressView;
+import com.obvifen.hitching.view.CircleProgressView;
 
 /**
  * This is the driver home page. It shows order statistics, the current order and the account list.

@@ -20,7 +20,7 @@ import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 import com.obvifen.hitching.R;
 
-import view.CircleProgressView;
+import com.obvifen.hitching.view.CircleProgressView;
 
 /**
  * Binds OwnerFgt's view fields and routes six click targets to onViewClicked. One instance serves

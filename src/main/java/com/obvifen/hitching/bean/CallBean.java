@@ -1,0 +1,27 @@
+package com.obvifen.hitching.bean;
+
+public class CallBean {
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String xnumber;
+
+        public String getXnumber() {
+            return xnumber;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.obvifen.hitching.bean;
+
+public class CancelBean {
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int count;
+
+        public int getCount() {
+            return count;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.obvifen.hitching.bean;
+
+public class CommomBean {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

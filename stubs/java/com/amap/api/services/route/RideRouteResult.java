@@ -1,0 +1,5 @@
+// Stand-in for AMap's RideRouteResult (never requested by the app; a type in its listener).
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}

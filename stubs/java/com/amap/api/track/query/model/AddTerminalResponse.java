@@ -1,0 +1,5 @@
+// Stand-in for AMap track's AddTerminalResponse (never requested by the app; a type in its listener).
+package com.amap.api.track.query.model;
+
+public class AddTerminalResponse {
+}

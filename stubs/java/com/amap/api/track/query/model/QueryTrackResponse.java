@@ -1,0 +1,5 @@
+// Stand-in for AMap track's QueryTrackResponse (never requested by the app; a type in its listener).
+package com.amap.api.track.query.model;
+
+public class QueryTrackResponse {
+}
