@@ -25,9 +25,4 @@ public class JPushInterface {
     public static String getRegistrationID(Context context) {
         return "";
     }
-
-    /** For tests: the alias last set, or null. */
-    public static String getAlias() {
-        return alias;
-    }
 }

@@ -21,21 +21,21 @@ public class AtyContainer {
         return instance;
     }
 
-    public void addActivity(Activity activity) {
+    public synchronized void addActivity(Activity activity) {
         // Destroyed ones are dropped here, as nothing removes them on destroy.
         activities.removeIf(Activity::isDestroyed);
         activities.add(activity);
     }
 
     /** Removes and finishes this activity; an instance never added is ignored. */
-    public void removeActivity(Activity activity) {
+    public synchronized void removeActivity(Activity activity) {
         if (activities.remove(activity) && !activity.isFinishing()) {
             activity.finish();
         }
     }
 
     /** Finishes and removes every instance of the class. */
-    public void removeActivity(Class<?> cls) {
+    public synchronized void removeActivity(Class<?> cls) {
         for (Activity a : new ArrayList<>(activities)) {
             if (a.getClass() == cls) {
                 activities.remove(a);
@@ -46,7 +46,7 @@ public class AtyContainer {
         }
     }
 
-    public void finishAllActivity() {
+    public synchronized void finishAllActivity() {
         for (Activity a : activities) {
             if (!a.isFinishing()) {
                 a.finish();

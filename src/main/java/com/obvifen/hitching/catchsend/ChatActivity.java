@@ -10,6 +10,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.obvifen.hitching.R;
 import com.obvifen.hitching.base.BaseTitleActivity;
+import com.obvifen.hitching.utils.EaseUIHelper;
 
 /**
  * 与对方的即时聊天，会话 id 为 extra "userId"
@@ -52,7 +53,8 @@ public class ChatActivity extends BaseTitleActivity {
         conversation.markAllMessagesAsRead();
         adapter.clear();
         for (EMMessage message : conversation.getAllMessages()) {
-            adapter.add(message.getFrom() + "：" + message.getBody().getMessage());
+            String from = message.getFrom().equals(EaseUIHelper.getUserId()) ? "我" : message.getFrom();
+            adapter.add(from + "：" + message.getBody().getMessage());
         }
     }
 

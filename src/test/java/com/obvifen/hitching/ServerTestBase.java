@@ -1,0 +1,94 @@
+package com.obvifen.hitching;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.obvifen.hitching.app.ApiConfig;
+import com.obvifen.hitching.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+import server.User;
+
+/** Starts the backend replacement on a free loopback port and points the app at it. */
+public abstract class ServerTestBase {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start(0);
+        ApiConfig.getInstance().HOST = server.host();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on okhttp's threads). */
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The app's preferences (SPUtils), fresh for each test. */
+    protected static SPUtils sp() {
+        return SPUtils.getIntance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Saves a fresh server token for the user as a login does (sp token, isLogin). */
+    protected String signIn(User u) {
+        String token = server.store.login(u);
+        sp().putString("token", token);
+        sp().putBoolean("isLogin", true);
+        return token;
+    }
+
+    /** Waits until the activity starts the given screen (skipping others it started); its Intent. */
+    protected static Intent opened(Activity activity, Class<?> cls) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; found[0] == null && (i = next(activity)) != null; ) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The next activity the given one started, as the program starts it. */
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
