@@ -42,10 +42,6 @@ public class UpdateAppBean {
         return new_version;
     }
 
-    public String getApkFileUrl() {
-        return apk_file_url;
-    }
-
     public String getUpdateLog() {
         return update_log;
     }

@@ -33,10 +33,6 @@ public class AMapLocationClient {
         this.option = option;
     }
 
-    public AMapLocationClientOption getLocationOption() {
-        return option;
-    }
-
     public void setLocationListener(AMapLocationListener listener) {
         this.listener = listener;
     }
@@ -55,10 +51,6 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         started = false;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public void onDestroy() {

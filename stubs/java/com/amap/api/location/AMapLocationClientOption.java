@@ -25,15 +25,7 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
-    }
-
     public long getInterval() {
         return interval;
-    }
-
-    public boolean isNeedAddress() {
-        return needAddress;
     }
 }

@@ -99,10 +99,6 @@ public class AMapNavi {
         return true;
     }
 
-    public boolean isNavigating() {
-        return navigating;
-    }
-
     public void stopNavi() {
         navigating = false;
     }

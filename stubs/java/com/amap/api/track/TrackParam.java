@@ -22,8 +22,4 @@ public class TrackParam {
     public void setTrackId(long trackId) {
         this.trackId = trackId;
     }
-
-    public long getTrackId() {
-        return trackId;
-    }
 }

@@ -11,13 +11,4 @@ public class BitmapDescriptor {
         this.bitmap = bitmap;
         this.resourceId = resourceId;
     }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
-    /** 0 when made from a bitmap. */
-    public int getResourceId() {
-        return resourceId;
-    }
 }

@@ -45,25 +45,12 @@ public class Marker {
         pixelPosition = new Point(x, y);
     }
 
-    /** The pinned pixel, or null when the marker follows its position. */
-    public Point getPixelPosition() {
-        return pixelPosition;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public String getTitle() {
         return title;
     }
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 
     public void setSnippet(String snippet) {

@@ -21,8 +21,4 @@ public class AMapNaviPath {
     public int getAllTime() {
         return allTime;
     }
-
-    public List<NaviLatLng> getCoordList() {
-        return coordList;
-    }
 }
