@@ -190,7 +190,7 @@ public class LoginJobsTest extends ServerTestBase {
     public void wechatUserWithoutPhoneBindsOne() throws Exception {
         User u = server.store.addUser("");
         u.realName = "李四";
-        u.sex = "男";
+        u.sex = "1";
         signIn(u);
         BindPhoneAty bind = start(BindPhoneAty.class, opened(start(MainActivity.class, new Intent()), BindPhoneAty.class));
         type(bind, R.id.et_mofifyphone_phone, "13800000006");
