@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-// The backend the app talks to (api.md): every call is a POST to a path, answered with the
+// Replacement for the app's backend (not available here): every call is a POST to a path, answered with the
 // envelope {"code","msg","data"} computed from the in-memory Store. Loopback only.
 public class BackendServer {
     public static final String P = "/hhAppApi/";
