@@ -13,7 +13,6 @@ public class OkGo {
 
     private final OkHttpClient client = new OkHttpClient();
     private final HttpHeaders commonHeaders = new HttpHeaders();
-    private Application context;
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -23,13 +22,9 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** Nothing to set up: every request shares one client. */
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Application getContext() {
-        return context;
     }
 
     /** Headers sent with every request made after this call (a later put of the same name replaces it). */

@@ -1,5 +1,5 @@
 // Stand-in for AMap's location client: there is no device, so each startLocation() delivers the
-// process-wide fix set with setLocation() (tests set it) once, on the main looper.
+// process-wide fix set with setLocation() once, on the main looper; until one is set, a failed fix.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -7,11 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AMapLocationClient {
-    /** Default fix: Tiananmen Square, Beijing. */
-    public static final AMapLocation DEFAULT_LOCATION = new AMapLocation(39.908692, 116.397477,
-            "北京市", "北京市", "北京市东城区东长安街天安门", "天安门");
-
-    private static AMapLocation location = DEFAULT_LOCATION;
+    private static AMapLocation location = new AMapLocation(12, "没有定位设备");
 
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;

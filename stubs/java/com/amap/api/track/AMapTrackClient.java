@@ -58,12 +58,6 @@ public class AMapTrackClient {
         return list == null ? new ArrayList<Point>() : new ArrayList<>(list);
     }
 
-    /** Empties the store (tracks and points). */
-    public static synchronized void clear() {
-        points.clear();
-        lastTrackId = 0;
-    }
-
     private static synchronized long newTrackId() {
         return ++lastTrackId;
     }

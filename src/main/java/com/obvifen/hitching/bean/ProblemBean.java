@@ -9,10 +9,6 @@ public class ProblemBean {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public String getData() {
         return data;
     }

@@ -26,7 +26,7 @@ public class IOUtils {
              OutputStream out = new FileOutputStream(file)) {
             copy(in, out);
             return file;
-        } catch (IOException | NullPointerException e) {
+        } catch (IOException e) {
             Log.e("IOUtils", "decodeUri " + uri, e);
             return null;
         }

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
+import com.obvifen.hitching.app.App;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -24,7 +26,6 @@ public class ImageSelector {
     private static final int REQUEST_GALLERY = 1102;
     private static final int REQUEST_CROP = 1103;
 
-    private static File cacheDir;
 
     private final Activity activity;
     private final Fragment fragment;
@@ -38,12 +39,15 @@ public class ImageSelector {
         facing = builder.facing;
         crop = builder.crop;
         listener = builder.listener;
-        cacheDir = new File(context().getCacheDir(), "image_selector");
+    }
+
+    private static File cacheDir() {
+        return new File(App.app.getCacheDir(), "image_selector");
     }
 
     /** Deletes the photos saved by earlier selections. */
     public static void clearCache() {
-        File[] files = cacheDir == null ? null : cacheDir.listFiles();
+        File[] files = cacheDir().listFiles();
         if (files != null) {
             for (File f : files) {
                 f.delete();
@@ -110,8 +114,8 @@ public class ImageSelector {
     }
 
     private Uri save(Bitmap bitmap) {
-        cacheDir.mkdirs();
-        File file = new File(cacheDir, "image_" + System.currentTimeMillis() + ".jpg");
+        cacheDir().mkdirs();
+        File file = new File(cacheDir(), "image_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
             return Uri.fromFile(file);

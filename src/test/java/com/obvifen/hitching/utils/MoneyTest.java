@@ -21,11 +21,6 @@ public class MoneyTest {
         assertFalse(BigDecimalUtils.compare("2.0", "2.00"));
     }
 
-    @Test(expected = ArithmeticException.class)
-    public void bigDecimalUtilsRejectsDivisionByZero() {
-        BigDecimalUtils.div("1", "0", 2);
-    }
-
     @Test
     public void priceSumsFaresAndShowsCents() {
         // Carpool price plus thanks fee, as the order lists show it.

@@ -31,10 +31,6 @@ public class Marker {
         return removed;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     public void setPosition(LatLng position) {
         this.position = position;
         pixelPosition = null;
@@ -43,10 +39,6 @@ public class Marker {
     /** Pins the marker to a screen pixel (x, y) instead of a map position. */
     public void setPositionByPixels(int x, int y) {
         pixelPosition = new Point(x, y);
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public void setTitle(String title) {

@@ -35,7 +35,4 @@ public class MyLocationStyle {
         return this;
     }
 
-    public long getInterval() {
-        return interval;
-    }
 }

@@ -16,13 +16,6 @@ public class PolylineOptions {
         return this;
     }
 
-    public PolylineOptions addAll(Iterable<LatLng> latLngs) {
-        for (LatLng p : latLngs) {
-            points.add(p);
-        }
-        return this;
-    }
-
     public PolylineOptions color(int color) {
         this.color = color;
         return this;

@@ -26,10 +26,6 @@ public class RegeocodeAddress {
         return province;
     }
 
-    public String getCity() {
-        return city;
-    }
-
     public List<PoiItem> getPois() {
         return pois;
     }

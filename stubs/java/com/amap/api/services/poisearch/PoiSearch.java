@@ -44,10 +44,6 @@ public class PoiSearch {
             return keyword;
         }
 
-        public String getCategory() {
-            return type;
-        }
-
         public String getCity() {
             return city;
         }
@@ -66,7 +62,7 @@ public class PoiSearch {
             pois.add(new PoiItem(keyword.trim(), new LatLonPoint(known.getLatitude(), known.getLongitude()),
                     known.getProvince(), city, null));
         }
-        final PoiResult result = new PoiResult(query, pois);
+        final PoiResult result = new PoiResult(pois);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -16,7 +16,4 @@ public class DistanceItem {
         return distance;
     }
 
-    public float getDuration() {
-        return duration;
-    }
 }

@@ -49,9 +49,6 @@ public class DistanceSearch {
             this.type = type;
         }
 
-        public int getType() {
-            return type;
-        }
     }
 
     public void setDistanceSearchListener(OnDistanceSearchListener listener) {

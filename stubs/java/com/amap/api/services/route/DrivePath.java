@@ -16,14 +16,6 @@ public class DrivePath {
         this.polyline = polyline;
     }
 
-    public float getDistance() {
-        return distance;
-    }
-
-    public long getDuration() {
-        return duration;
-    }
-
     public List<LatLonPoint> getPolyline() {
         return polyline;
     }

@@ -66,9 +66,6 @@ public class RouteSearch {
             return fromAndTo;
         }
 
-        public int getMode() {
-            return mode;
-        }
     }
 
     public void setRouteSearchListener(OnRouteSearchListener listener) {

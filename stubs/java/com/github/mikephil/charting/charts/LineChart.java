@@ -41,10 +41,6 @@ public class LineChart extends View {
         mData = data;
     }
 
-    public LineData getData() {
-        return mData;
-    }
-
     public void setDescription(Description description) {
         mDescription = description;
     }

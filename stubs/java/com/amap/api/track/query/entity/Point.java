@@ -20,10 +20,6 @@ public class Point {
         return lng;
     }
 
-    public long getTime() {
-        return time;
-    }
-
     @Override
     public String toString() {
         return "Point{lat=" + lat + ", lng=" + lng + ", time=" + time + "}";

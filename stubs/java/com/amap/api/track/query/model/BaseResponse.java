@@ -14,10 +14,6 @@ public class BaseResponse {
         return errorCode == 0;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
