@@ -25,6 +25,13 @@ public class Store {
     public final List<JsonObject> fundFlows = new ArrayList<>();      // userId, fundFlowClass, totalAmount, createTime...
     public final List<JsonObject> messages = new ArrayList<>();       // userId (0 = system), type, isread...
     public final List<JsonObject> contacts = new ArrayList<>();       // userId, emergencyContactId, name, phone
+    public final List<JsonObject> blacklist = new ArrayList<>();      // blacklistOfPassengerId, passengerUserId, driverUserId, createTime
+    public final List<JsonObject> coupons = new ArrayList<>();        // userId, discountCouponId, couponName, type, discount, minus, reach, validity, status
+    public final List<JsonObject> withdrawals = new ArrayList<>();    // userId, amount, account, withdrawWay, withdrawCheck, createTime
+    public final List<JsonObject> addresses = new ArrayList<>();      // userId, type 1 home / 2 company, address, city, latitude, longitude
+    public final List<JsonObject> workOrders = new ArrayList<>();     // workOrderId, userId, subOrderId, handleStatus, createTime
+    public final List<JsonObject> invitations = new ArrayList<>();    // passengerInviteOrderReceivingId, subOrderId, mainOrderId, status
+    public final List<JsonObject> transfers = new ArrayList<>();      // transferOrderId, subOrderId, fromDriverUserId, toDriverUserId, status
     final Random rnd = new Random();
     private final Map<String, Integer> seq = new HashMap<>();
 
