@@ -54,6 +54,38 @@ public class Store {
         return null;
     }
 
+    public User byId(int userId) {
+        for (User u : users) if (u.userId == userId) return u;
+        return null;
+    }
+
+    /** Records a fund flow: cls "Y" income, else expense; payWay 1 wx / 2 ali / 3 balance / 4 reward. */
+    public JsonObject addFlow(int userId, String cls, double amount, String payWay, String title) {
+        JsonObject f = new JsonObject();
+        f.addProperty("fundFlowId", nextId("fundFlow"));
+        f.addProperty("userId", userId);
+        f.addProperty("fundFlowClass", cls);
+        f.addProperty("totalAmount", amount);
+        f.addProperty("payWay", payWay);
+        f.addProperty("fundFlowTitle", title);
+        f.addProperty("createTime", now());
+        fundFlows.add(f);
+        return f;
+    }
+
+    /** Balance: balance-account income less balance payments and withdrawals (rewards, payWay 4, are apart). */
+    public double balance(int userId) {
+        double b = 0;
+        for (JsonObject f : where(fundFlows, "userId", userId)) {
+            String way = s(f, "payWay");
+            double amount = f.get("totalAmount").getAsDouble();
+            if ("Y".equals(s(f, "fundFlowClass")) && !"4".equals(way)) b += amount;
+            else if (!"Y".equals(s(f, "fundFlowClass")) && "3".equals(way)) b -= amount;
+        }
+        for (JsonObject w : where(withdrawals, "userId", userId)) b -= w.get("amount").getAsDouble();
+        return Math.round(b * 100) / 100.0;
+    }
+
     public User addUser(String phone) {
         User u = new User();
         u.userId = nextId("user");
