@@ -2,8 +2,15 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static server.BackendServer.P;
 import static server.BackendServer.fail;
@@ -26,6 +33,8 @@ class OrderApi {
         s.on(P + "mainOrder/driverDelivery", OrderApi::driverDelivery);
         s.on(P + "subOrder/confirmationService", OrderApi::confirmationService);
         s.on(P + "mainOrder/driverDeliveryEnd", OrderApi::driverDeliveryEnd);
+        s.on(P + "user/queryDriverByMainOrderId", OrderApi::queryDriverByMainOrderId);
+        s.on(P + "user/queryDriverId", r -> driverInfo(r, main(r, (int) num(r.body, "mainOrderId")), null));
     }
 
     static double round2(double v) { return Math.round(v * 100) / 100.0; }
@@ -307,5 +316,69 @@ class OrderApi {
         List<JsonObject> out = subsOfMain(r, "345");
         out.removeIf(o -> "Y".equals(Store.s(o, "confirmReach")));
         return out;
+    }
+
+    /** The driver of the given sub-order, or of the passenger's current one (PayDriverInfoBean). */
+    static Object queryDriverByMainOrderId(Req r) {
+        JsonObject o = r.str("subOrderId").isEmpty() ? currentSub(r) : ownSub(r);
+        if (o == null || Store.s(o, "mainOrderId").isEmpty()) throw fail("暂无司机信息");
+        return driverInfo(r, main(r, o.get("mainOrderId").getAsInt()), o);
+    }
+
+    /** Driver, car and rating of a trip; with a sub-order, that order's fare, pay deadline and rating too. */
+    static JsonObject driverInfo(Req r, JsonObject main, JsonObject sub) {
+        User d = r.st.byId(main.get("driverUserId").getAsInt());
+        JsonObject o = sub == null ? new JsonObject() : sub.deepCopy();
+        JsonObject car = r.st.cars.get(d.userId);
+        if (car != null) for (String k : car.keySet()) o.add(k, car.get(k));
+        o.addProperty("driverUserId", d.userId);
+        o.addProperty("realName", d.realName.isEmpty() ? d.nickname : d.realName);
+        o.addProperty("headPortraitUri", d.headPortraitUri);
+        o.addProperty("driverPhone", d.userName);
+        o.add("mapServiceId", main.get("mapServiceId"));
+        o.add("mapTerminalId", main.get("mapTerminalId"));
+        double score = 0;
+        int rated = 0, finished = 0;
+        Map<String, JsonObject> tags = new LinkedHashMap<>();
+        for (JsonObject m : Store.where(r.st.mainOrders, "driverUserId", d.userId)) {
+            for (JsonObject s : Store.where(r.st.subOrders, "mainOrderId", m.get("mainOrderId").getAsInt())) {
+                if ("6".equals(Store.s(s, "subOrderStatus"))) finished++;
+                if (!"Y".equals(Store.s(s, "iscomment"))) continue;
+                rated++;
+                score += num(s, "commentStartNumber");
+                if (!s.has("commentTemplates")) continue;
+                for (JsonElement e : s.getAsJsonArray("commentTemplates")) {
+                    JsonObject t = e.getAsJsonObject();
+                    JsonObject c = tags.computeIfAbsent(Store.s(t, "commentTemplateId"), k -> {
+                        JsonObject n = new JsonObject();
+                        n.add("commentTemplateId", t.get("commentTemplateId"));
+                        n.add("commentContent", t.get("commentContent"));
+                        n.addProperty("commentCount", 0);
+                        return n;
+                    });
+                    c.addProperty("commentCount", c.get("commentCount").getAsInt() + 1);
+                }
+            }
+        }
+        o.addProperty("totalScore", rated == 0 ? 5 : (int) Math.round(score / rated));
+        o.addProperty("totalOrder", finished);
+        o.add("driverCommentList", BackendServer.GSON.toJsonTree(new ArrayList<>(tags.values())));
+        if (sub == null) return o;
+        JsonObject detail = sub.getAsJsonObject("detail");
+        o.addProperty("price", Store.s(sub, "subOrderPrice"));
+        o.addProperty("subOrderStartingPrice", Store.s(detail, "subOrderStartingPrice"));
+        o.addProperty("subOrderMileagePrice", Store.s(detail, "subOrderMileagePrice"));
+        o.addProperty("totalThanksFee", round2(num(sub, "thanksFee")
+                + ("Y".equals(Store.s(sub, "thanksIspay")) ? num(sub, "thanksFeeOrderOutside") : 0)));
+        if (!o.has("cutPrice")) o.addProperty("cutPrice", "0");
+        if (!o.has("thanksIspay")) o.addProperty("thanksIspay", "N");
+        if (!o.has("commentTemplates")) o.add("commentTemplates", new JsonArray());
+        if (sub.has("expireTimes"))
+            o.addProperty("expireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sub.get("expireTimes").getAsLong())));
+        boolean black = false;
+        for (JsonObject b : Store.where(r.st.blacklist, "passengerUserId", sub.get("passengerUserId").getAsInt()))
+            black |= b.get("driverUserId").getAsInt() == d.userId;
+        o.addProperty("blackStatus", black ? "Y" : "N");
+        return o;
     }
 }

@@ -31,6 +31,7 @@ public class Store {
     public final List<JsonObject> addresses = new ArrayList<>();      // userId, type 1 home / 2 company, address, city, latitude, longitude
     public final List<JsonObject> workOrders = new ArrayList<>();     // workOrderId, userId, subOrderId, handleStatus, createTime
     public final List<JsonObject> invitations = new ArrayList<>();    // passengerInviteOrderReceivingId, subOrderId, mainOrderId, status
+    public final Map<Integer, JsonObject> cars = new HashMap<>();      // driver userId -> carNumber, carBrandName, carColorName, carBrandModelNumberName, carPicUri, drivingAge
     public final List<JsonObject> transfers = new ArrayList<>();      // transferOrderId, subOrderId, fromDriverUserId, toDriverUserId, status
     final Random rnd = new Random();
     private final Map<String, Integer> seq = new HashMap<>();
