@@ -266,9 +266,9 @@ public class PassengerFgt extends BaseFragment implements OnRefreshListener, AMa
                     intent = new Intent(getContext(), WaitPayAty.class);
                     startActivity(intent);
                 } else if (isPay.equals("Y")) {
-                    // With isPay "Y", statuses 4, 5 and 6 open the trip screen and 2 opens the
+                    // With isPay "Y", statuses 3 to 6 open the trip screen and 2 opens the
                     // pickup screen. Any other status does nothing.
-                    if (orderStatus.equals("5") || orderStatus.equals("6") || orderStatus.equals("4")) {
+                    if (orderStatus.equals("3") || orderStatus.equals("5") || orderStatus.equals("6") || orderStatus.equals("4")) {
                         startActivity(TravelingPassagerAty.class);
                     } else if (orderStatus.equals("2")) {
                         startActivity(JieJiaAty.class);
@@ -284,7 +284,6 @@ public class PassengerFgt extends BaseFragment implements OnRefreshListener, AMa
                     intent = new Intent(getContext(), WaitPayAty.class);
                     startActivity(intent);
                 } else if (isPay.equals("Y")) {
-                    // In this branch, status 3 is also routed to the trip screen.
                     if (orderStatus.equals("4") || orderStatus.equals("3") || orderStatus.equals("5") || orderStatus.equals("6")) {
                         startActivity(TravelingPassagerAty.class);
                     } else if (orderStatus.equals("2")) {
@@ -349,7 +348,7 @@ public class PassengerFgt extends BaseFragment implements OnRefreshListener, AMa
                             } else if (isPay.equals("W")) {
                                 tvPassagerOrderdes.setText("您有一个订单待支付");
                             } else if (isPay.equals("Y")) {
-                                if (orderStatus.equals("5") || orderStatus.equals("6") || orderStatus.equals("4")) {
+                                if (orderStatus.equals("3") || orderStatus.equals("5") || orderStatus.equals("6") || orderStatus.equals("4")) {
                                     tvPassagerOrderdes.setText("您有一个订单正在行程中");
                                 } else if (orderStatus.equals("2")) {
                                     tvPassagerOrderdes.setText("您有一个订单等待接驾");
