@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -20,6 +21,8 @@ public class Store {
     public final Map<String, byte[]> files = new HashMap<>();         // imgName -> bytes (GET /files/<imgName>)
     public final Map<String, String> configs = new HashMap<>();       // queryConfigByType: type -> HTML
     public final Map<String, String> pages = new HashMap<>();         // GET /<name>: HTML
+    public final Map<String, String> systemConfigs = new HashMap<>(); // system/config/queryType: v = share image path, u = share rules HTML
+    public final JsonObject version = new JsonObject();               // newest app version: no, uri, log, enforce ("1" = forced)
     public final List<JsonObject> subOrders = new ArrayList<>();      // passengerUserId, mainOrderId, subOrderStatus...
     public final List<JsonObject> mainOrders = new ArrayList<>();     // driverUserId, mainOrderStatus...
     public final List<JsonObject> fundFlows = new ArrayList<>();      // userId, fundFlowClass, totalAmount, createTime...
@@ -41,6 +44,13 @@ public class Store {
                 + "<p>3. 微信登录后需绑定手机号才能下单。</p>");
         pages.put("agreement.html", "<html><body><h3>用户协议</h3><p>使用顺风车服务即表示您同意遵守平台规则，如实填写身份与行程信息，文明乘车。</p></body></html>");
         pages.put("rule.html", "<html><body><h3>计价规则</h3><p>订单价格 = 起步价 + 里程费 + 感谢费；拼车享受拼车价，优惠券抵扣后为实付金额。</p></body></html>");
+        systemConfigs.put("v", "share/bg.png");
+        files.put("share/bg.png", Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        systemConfigs.put("u", "<h3>邀请规则</h3><p>好友通过您的邀请链接注册并完成首单后，您将获得奖励金。</p>");
+        version.addProperty("no", "1.0");
+        version.addProperty("uri", "files/app-release.apk");
+        version.addProperty("log", "修复已知问题，提升稳定性。");
+        version.addProperty("enforce", "0");
         pages.put("register.html", "<html><body><h3>邀请注册</h3><p>{nikename} 邀请您注册顺风车（邀请码 {userId}）。</p></body></html>");
     }
 
