@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Invite screen. It loads the user's id and nickname and a background image, then offers sharing
+ * Invite screen. It loads the user's id and nickname, a background image and the rules, then offers sharing
  * to WeChat friends or Moments. Share results come back through the UMShareListener callbacks
  * below, which do nothing.
  */
@@ -63,6 +63,8 @@ public class ShareAty extends BaseActivity implements UMShareListener {
         // null, and string concatenation then writes "null" into the share link.
         getUserInfo();
         getBg();
+        setUpWebview();
+        getRule();
         dialogShare = new DialogShare();
         // The listener receives the id of the tapped view. Ids without a case, including a missing
         // one, do nothing.
