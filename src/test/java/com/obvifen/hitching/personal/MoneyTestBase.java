@@ -91,6 +91,25 @@ public abstract class MoneyTestBase extends ServerTestBase {
         return sub;
     }
 
+    /** An amount-off coupon (5 off from `reach`) granted to the user; coupons come from no endpoint. */
+    protected JsonObject coupon(User u, String name, int reach, String end, String state) {
+        JsonObject c = new JsonObject();
+        c.addProperty("userId", u.userId);
+        c.addProperty("discountCouponId", server.store.nextId("coupon"));
+        c.addProperty("couponName", name);
+        c.addProperty("type", "1");
+        c.addProperty("discount", 1.0);
+        c.addProperty("minus", 5);
+        c.addProperty("reach", reach);
+        c.addProperty("maximumDiscountAmount", 5);
+        c.addProperty("periodOfValidityStart", "2020-01-01");
+        c.addProperty("periodOfValidityEnd", end);
+        c.addProperty("periodOfValidity", 30);
+        c.addProperty("state", state);
+        server.store.coupons.add(c);
+        return c;
+    }
+
     protected static JsonObject last(List<JsonObject> list) {
         return list.get(list.size() - 1);
     }
