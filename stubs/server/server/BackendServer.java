@@ -51,6 +51,8 @@ public class BackendServer {
         MoneyApi.register(s);
         MessageApi.register(s);
         HelpApi.register(s);
+        OrderHistoryApi.register(s);
+        CouponApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
