@@ -53,6 +53,7 @@ public class BackendServer {
         HelpApi.register(s);
         OrderHistoryApi.register(s);
         CouponApi.register(s);
+        SettingsApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
