@@ -42,6 +42,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
 import server.User;
@@ -96,6 +98,7 @@ public class SettingsJobsTest extends ServerTestBase {
         await(() -> "用户0011".equals(((TextView) info.findViewById(R.id.tv_myinfo_name)).getText().toString()));
         assertEquals("未填写", right(info, R.id.tv_myinfo_sex));
 
+        Set<String> before = new HashSet<>(server.store.files.keySet());
         click(info, R.id.iv_myinfo_header);
         pickItem(1);
         File photo = new File(info.getCacheDir(), "pick.jpg");
@@ -104,8 +107,10 @@ public class SettingsJobsTest extends ServerTestBase {
         }
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        await(() -> !server.store.files.isEmpty());
-        String imgName = server.store.files.keySet().iterator().next();
+        await(() -> server.store.files.size() > before.size());
+        Set<String> added = new HashSet<>(server.store.files.keySet());
+        added.removeAll(before);
+        String imgName = added.iterator().next();
 
         click(info, R.id.tv_myinfo_sex);
         pickItem(0);
