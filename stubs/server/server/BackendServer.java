@@ -50,6 +50,7 @@ public class BackendServer {
         OrderApi.register(s);
         MoneyApi.register(s);
         MessageApi.register(s);
+        TripApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();

@@ -33,6 +33,7 @@ public class Store {
     public final List<JsonObject> invitations = new ArrayList<>();    // passengerInviteOrderReceivingId, subOrderId, mainOrderId, status
     public final Map<Integer, JsonObject> cars = new HashMap<>();      // driver userId -> carNumber, carBrandName, carColorName, carBrandModelNumberName, carPicUri, drivingAge
     public final List<JsonObject> transfers = new ArrayList<>();      // transferOrderId, subOrderId, fromDriverUserId, toDriverUserId, status
+    public final List<JsonObject> alarms = new ArrayList<>();         // alarmId, userId, address, contactCount, createTime
     final Random rnd = new Random();
     private final Map<String, Integer> seq = new HashMap<>();
 
