@@ -2,13 +2,43 @@
 // the sender's conversation (read) and in the receiver's (unread), so the receiver finds it on login.
 package com.hyphenate.chat;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.hyphenate.EMMessageListener;
+
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
     // owner user id -> (other user id -> conversation)
     private final Map<String, Map<String, EMConversation>> store = new HashMap<>();
+    private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
+
+    /** A new process: no conversations and no listeners yet. */
+    synchronized void reset() {
+        store.clear();
+        listeners.clear();
+    }
+
+    public void addMessageListener(EMMessageListener listener) {
+        listeners.add(listener);
+    }
+
+    /** For tests only: a text message from another user reaches the signed-in user; listeners hear it on the main looper. */
+    public void receiveTxtMessage(String from, String text) {
+        final EMMessage message = new EMMessage(from, EMClient.getInstance().getCurrentUser(), text);
+        sendMessage(message);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (EMMessageListener listener : listeners) {
+                listener.onMessageReceived(Collections.singletonList(message));
+            }
+        });
+    }
 
     private synchronized Map<String, EMConversation> of(String user) {
         Map<String, EMConversation> map = store.get(user);

@@ -23,7 +23,11 @@ public class EMClient {
         return INSTANCE;
     }
 
+    /** Once per process: the client (and the in-memory chat server) start empty. */
     public void init(Context context, EMOptions options) {
+        currentUser = null;
+        connectionListeners.clear();
+        chatManager.reset();
     }
 
     public EMChatManager chatManager() {
@@ -58,5 +62,15 @@ public class EMClient {
 
     public void addConnectionListener(EMConnectionListener listener) {
         connectionListeners.add(listener);
+    }
+
+    /** For tests only: the server reports that this account signed in on another device (error 206). */
+    public void reportSignedInElsewhere() {
+        currentUser = null;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (EMConnectionListener listener : connectionListeners) {
+                listener.onDisconnected(206);
+            }
+        });
     }
 }

@@ -7,7 +7,7 @@ public class EMMessage {
     private final long msgTime;
     private final EMTextMessageBody body;
 
-    private EMMessage(String from, String to, String text) {
+    EMMessage(String from, String to, String text) {
         this.from = from;
         this.to = to;
         this.msgTime = System.currentTimeMillis();
