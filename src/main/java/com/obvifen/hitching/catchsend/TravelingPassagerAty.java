@@ -497,11 +497,6 @@ public class TravelingPassagerAty extends BaseTitleActivity implements AMapLocat
                 amapLocation.getLatitude();//获取纬度
                 amapLocation.getLongitude();//获取经度
                 LatLng latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
-                // The destination comes from payDriverInfoBean, which is only assigned when the
-                // driver info reply from getDriverInfo arrives; location fixes are handled on the
-                // assumption that it is already set.
-                LatLng endPosition = new LatLng(payDriverInfoBean.getData().getPassengerDestinationLatitude(),
-                        payDriverInfoBean.getData().getPassengerDestinationLongitude());
                 // Only the first successful fix moves the camera, at zoom 15. Later fixes just
                 // move the marker, so the user's own panning is kept.
                 if (locateTimes == 0) {
@@ -527,6 +522,13 @@ public class TravelingPassagerAty extends BaseTitleActivity implements AMapLocat
                 } else {
                     passagerMarker.setPosition(latLng);
                 }
+                // The destination comes from payDriverInfoBean, which is only assigned when the
+                // driver info reply from getDriverInfo arrives; a fix before it navigates nothing.
+                if (payDriverInfoBean == null) {
+                    return;
+                }
+                LatLng endPosition = new LatLng(payDriverInfoBean.getData().getPassengerDestinationLatitude(),
+                        payDriverInfoBean.getData().getPassengerDestinationLongitude());
                 // Each successful fix, about every 2000 ms, fetches the navigation instance,
                 // attaches listeners and asks for a new drive route from the current position to
                 // the passenger's destination.
