@@ -54,6 +54,7 @@ public class BackendServer {
         OrderHistoryApi.register(s);
         CouponApi.register(s);
         SettingsApi.register(s);
+        TripApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
