@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.obvifen.hitching.app.ApiConfig;
 import com.obvifen.hitching.utils.SPUtils;
 
@@ -35,6 +36,8 @@ public abstract class ServerTestBase {
     @After
     public void stopServer() {
         server.stop();
+        // Glide is a process-wide singleton: a new test's application needs a fresh one
+        Glide.tearDown();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on okhttp's threads). */
