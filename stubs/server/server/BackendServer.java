@@ -50,6 +50,8 @@ public class BackendServer {
         OrderApi.register(s);
         MoneyApi.register(s);
         MessageApi.register(s);
+        CertApi.register(s);
+        SafetyApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();

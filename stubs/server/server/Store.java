@@ -32,6 +32,7 @@ public class Store {
     public final List<JsonObject> workOrders = new ArrayList<>();     // workOrderId, userId, subOrderId, handleStatus, createTime
     public final List<JsonObject> invitations = new ArrayList<>();    // passengerInviteOrderReceivingId, subOrderId, mainOrderId, status
     public final List<JsonObject> transfers = new ArrayList<>();      // transferOrderId, subOrderId, fromDriverUserId, toDriverUserId, status
+    public final Map<Integer, JsonObject> certs = new HashMap<>();    // userId -> CertificationBody as submitted + carNumber, carBrandName, carColorName, carPicUri
     final Random rnd = new Random();
     private final Map<String, Integer> seq = new HashMap<>();
 

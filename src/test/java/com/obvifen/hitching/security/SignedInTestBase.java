@@ -1,0 +1,34 @@
+package com.obvifen.hitching.security;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.obvifen.hitching.ServerTestBase;
+import com.obvifen.hitching.app.ApiConfig;
+import com.obvifen.hitching.utils.UserInfo;
+
+import server.User;
+
+/** Signs the user in and sets up what MainActivity sets before it opens these screens. */
+public abstract class SignedInTestBase extends ServerTestBase {
+
+    protected User home(String phone) {
+        User u = server.store.addUser(phone);
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("token", signIn(u));
+        OkGo.getInstance().addCommonHeaders(headers);
+        sp().putString(ApiConfig.getInstance().BASEURL_KEY, server.host() + "/files/");
+        UserInfo.userId(u.userId + "");
+        return u;
+    }
+
+    /** The list's row at the position once the reply has filled it (laid out as a frame would). */
+    protected static View row(RecyclerView rv, int position) throws InterruptedException {
+        await(() -> rv.getAdapter().getItemCount() > position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
