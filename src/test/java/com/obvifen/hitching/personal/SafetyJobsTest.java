@@ -3,12 +3,9 @@ package com.obvifen.hitching.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,28 +21,14 @@ import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafetyJobsTest extends SignedInTestBase {
-
-    /** Answers the camera the screen opened with a photo whose text lines are the given ones. */
-    static void photo(Activity activity, String text) throws Exception {
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        next(activity);
-        File f = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
-        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-    }
 
     private FaceAuthAty faceWithPhoto(String text) throws Exception {
         FaceAuthAty aty = start(FaceAuthAty.class, new Intent());

@@ -1,5 +1,10 @@
 package com.obvifen.hitching.security;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,6 +13,13 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.app.ApiConfig;
 import com.obvifen.hitching.utils.UserInfo;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import server.User;
 
@@ -30,5 +42,14 @@ public abstract class SignedInTestBase extends ServerTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Answers the camera the screen opened with a photo carrying the given text lines. */
+    protected static void photo(Activity activity, String text) throws IOException {
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        next(activity);
+        File f = File.createTempFile("photo", ".jpg", activity.getCacheDir());
+        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 }
