@@ -55,6 +55,8 @@ public class BackendServer {
         CouponApi.register(s);
         SettingsApi.register(s);
         TripApi.register(s);
+        CertApi.register(s);
+        SafetyApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
