@@ -5,8 +5,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,6 +38,21 @@ class OrderApi {
         s.on(P + "mainOrder/driverDeliveryEnd", OrderApi::driverDeliveryEnd);
         s.on(P + "user/queryDriverByMainOrderId", OrderApi::queryDriverByMainOrderId);
         s.on(P + "user/queryDriverId", r -> driverInfo(r, main(r, (int) num(r.body, "mainOrderId")), null));
+        s.on(P + "remarkSetup/queryAll", r -> list("remark", REMARKS));
+        s.on(P + "subOrder/queryDriver", OrderApi::queryDriver);
+        s.on(P + "subOrder/addPassenger", OrderApi::invite);
+        s.on(P + "subOrder/modifyRemark", OrderApi::modifyRemark);
+        s.on(P + "subOrder/modifyThanksFee", OrderApi::modifyThanksFee);
+        s.on(P + "subOrder/cancel", OrderApi::cancel);
+        s.on(P + "cancel/reason/setting/queryAll", r -> list("cancelReason", CANCEL_REASONS));
+        s.on(P + "subOrder/cancelCount", OrderApi::cancelCount);
+        s.on(P + "helpCenter/queryByType", OrderApi::priceFaq);
+        s.on(P + "wallet/pay", OrderApi::walletPay);
+        s.on(P + "aliyun/gateway", OrderApi::aliGateway);
+        s.on("/rrzApi/wxPay/unifiedOrder", OrderApi::wxUnifiedOrder);
+        s.on(P + "aliyun/notify", OrderApi::payNotify);
+        s.on("/rrzApi/wxPay/notify", OrderApi::payNotify);
+        s.on(P + "emergencyContact/queryAll", OrderApi::emergencyQueryAll);
     }
 
     static double round2(double v) { return Math.round(v * 100) / 100.0; }
@@ -54,7 +72,8 @@ class OrderApi {
 
     /**
      * The fare (CaculationBean2.data): 10 yuan for the first 3 km, 1.6 a km after; each extra seat adds half;
-     * a carpool costs 80 %; the thanks fee comes on top.
+     * a carpool costs 80 %; the thanks fee comes on top of the quoted prices (the detail keeps it apart, as
+     * DialogPay and PriceDesAty add it to subOrderPriceAfterDiscount).
      */
     static JsonObject fare(JsonObject b) {
         double dist = round2(km(num(b, "passengerPlaceOfDepartureLatitude"), num(b, "passengerPlaceOfDepartureLongitude"),
@@ -75,8 +94,8 @@ class OrderApi {
         d.addProperty("subOrderCarpoolPrice", carpool);
         d.addProperty("subOrderMileagePrice", mileage);
         d.addProperty("subOrderStartingPrice", starting);
-        d.addProperty("subOrderPrice", round2(chosen + thanks));
-        d.addProperty("subOrderPriceAfterDiscount", round2(chosen + thanks));
+        d.addProperty("subOrderPrice", chosen);
+        d.addProperty("subOrderPriceAfterDiscount", chosen);
         d.addProperty("thanksFee", thanks);
         JsonObject out = new JsonObject();
         out.addProperty("price", round2(price + thanks));
@@ -99,8 +118,7 @@ class OrderApi {
         o.addProperty("passengerSex", u.sex);
         o.addProperty("passengerHeadPortraitUri", u.headPortraitUri);
         o.addProperty("numberOfPassengers", detail.get("numberOfPassengers").getAsInt());
-        o.addProperty("remark", o.has("remark") && o.get("remark").isJsonArray()
-                ? String.join(",", BackendServer.GSON.fromJson(o.get("remark"), String[].class)) : Store.s(o, "remark"));
+        o.addProperty("remark", remarks(o));
         o.addProperty("subOrderPrice", detail.get("subOrderPrice").getAsString());
         o.addProperty("subOrderBackPrice", "0");
         o.add("detail", detail);
@@ -246,10 +264,9 @@ class OrderApi {
         return BackendServer.ok("送达成功", null);
     }
 
-    /** The driver's share: 90 % of the fare before the thanks fee, plus the thanks fee. */
+    /** The driver's share: 90 % of the fare, plus the thanks fee. */
     static double driverPrice(JsonObject sub) {
-        double thanks = num(sub, "thanksFee");
-        return round2((num(sub, "subOrderPrice") - thanks) * 0.9 + thanks);
+        return round2(num(sub, "subOrderPrice") * 0.9 + num(sub, "thanksFee"));
     }
 
     /** The trip's status from its passengers, when none is being picked up or delivered. */
@@ -380,5 +397,259 @@ class OrderApi {
             black |= b.get("driverUserId").getAsInt() == d.userId;
         o.addProperty("blackStatus", black ? "Y" : "N");
         return o;
+    }
+
+    static final String[] REMARKS = {"有行李", "携带宠物", "有小孩同行", "可以接受绕路", "请提前联系我", "准时出发"};
+    static final String[] CANCEL_REASONS = {"行程有变，暂时不需要用车", "车主要求取消", "车主迟迟未到", "联系不上车主", "车主不是平台认证的车主", "其他原因"};
+    static final String[][] PRICE_FAQ = {
+            {"顺风车费用是怎么计算的？", "起步价10元（含3公里），超出部分每公里1.6元；每多一位乘客加收一半；拼车按八折计价。"},
+            {"感谢费是什么？", "感谢费由乘客自愿添加（1-300元），全部归车主所有，可提高接单速度。"},
+            {"优惠券怎么抵扣？", "支付时选择可用的优惠券，抵扣顺风车费，感谢费不参与抵扣。"},
+            {"取消订单会退款吗？", "车主接单后取消订单，已支付的金额将原路退回；每天最多可取消3次。"}};
+
+    static List<JsonObject> list(String field, String[] values) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String v : values) {
+            JsonObject o = new JsonObject();
+            o.addProperty(field, v);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The remark array the app sends, comma-joined as queryByNow returns it. */
+    static String remarks(JsonObject body) {
+        return body.has("remark") && body.get("remark").isJsonArray()
+                ? String.join(",", BackendServer.GSON.fromJson(body.get("remark"), String[].class)) : Store.s(body, "remark");
+    }
+
+    static String name(User u) { return u.realName.isEmpty() ? u.nickname : u.realName; }
+
+    /** Published trips (status 1) of other drivers starting within 30 km of the request, nearest first. */
+    static Object queryDriver(Req r) {
+        JsonObject o = ownSub(r);
+        double lat = num(o, "passengerPlaceOfDepartureLatitude"), lng = num(o, "passengerPlaceOfDepartureLongitude");
+        double toLat = num(o, "passengerDestinationLatitude"), toLng = num(o, "passengerDestinationLongitude");
+        double len = km(lat, lng, toLat, toLng) * 1000;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : r.st.mainOrders) {
+            int driver = m.get("driverUserId").getAsInt();
+            if (!"1".equals(Store.s(m, "mainOrderStatus")) || driver == r.user().userId) continue;
+            double d1 = km(lat, lng, num(m, "driverPlaceOfDepartureLatitude"), num(m, "driverPlaceOfDepartureLongitude")) * 1000;
+            double d2 = km(toLat, toLng, num(m, "driverDestinationLatitude"), num(m, "driverDestinationLongitude")) * 1000;
+            if (d1 > 30000) continue;
+            JsonObject t = new JsonObject();
+            t.add("mainOrderId", m.get("mainOrderId"));
+            t.addProperty("driverHeadPortraitUri", r.st.byId(driver).headPortraitUri);
+            t.addProperty("driverName", name(r.st.byId(driver)));
+            t.addProperty("driverPlaceOfDeparture", Store.s(m, "driverPlaceOfDeparture"));
+            t.addProperty("driverDestination", Store.s(m, "driverDestination"));
+            t.addProperty("distance1", Math.round(d1));
+            t.addProperty("distance2", Math.round(d2));
+            t.addProperty("distance", len + d1 + d2 == 0 ? 1 : round2(len / (len + d1 + d2)));
+            t.addProperty("timeStart", Store.s(m, "driverDepartureTimeStart"));
+            t.addProperty("status", invitation(r, o, m) == null ? "N" : "Y");
+            out.add(t);
+        }
+        out.sort(Comparator.comparingDouble(t -> t.get("distance1").getAsDouble()));
+        return out;
+    }
+
+    static JsonObject invitation(Req r, JsonObject sub, JsonObject main) {
+        for (JsonObject i : Store.where(r.st.invitations, "subOrderId", sub.get("subOrderId").getAsInt()))
+            if (i.get("mainOrderId").getAsInt() == main.get("mainOrderId").getAsInt()) return i;
+        return null;
+    }
+
+    /** The passenger invites a published trip to take the request; the driver answers it (status "W" until then). */
+    static Object invite(Req r) {
+        JsonObject o = ownSub(r), m = main(r, (int) num(r.body, "mainOrderId"));
+        expectStatus(o, "1", "订单已被接走");
+        if (!"1".equals(Store.s(m, "mainOrderStatus"))) throw fail("该行程已无法邀请");
+        if (invitation(r, o, m) != null) throw fail("已邀请过该车主");
+        JsonObject i = new JsonObject();
+        i.addProperty("passengerInviteOrderReceivingId", r.st.nextId("invitation"));
+        i.add("subOrderId", o.get("subOrderId"));
+        i.add("mainOrderId", m.get("mainOrderId"));
+        i.addProperty("status", "W");
+        i.addProperty("createTime", Store.now());
+        r.st.invitations.add(i);
+        return BackendServer.ok("邀请成功，等待车主接单", null);
+    }
+
+    static Object modifyRemark(Req r) {
+        JsonObject o = ownSub(r);
+        expectStatus(o, "1", "车主已接单，无法修改");
+        o.addProperty("remark", remarks(r.body));
+        return BackendServer.ok("备注修改成功", null);
+    }
+
+    static Object modifyThanksFee(Req r) {
+        JsonObject o = ownSub(r);
+        expectStatus(o, "1", "车主已接单，无法修改");
+        double fee = num(r.body, "thanksFee");
+        if (fee < 0 || fee > 300) throw fail("感谢费需要在1-300元之间");
+        o.addProperty("thanksFee", r.str("thanksFee"));
+        o.getAsJsonObject("detail").addProperty("thanksFee", fee);
+        return BackendServer.ok("感谢费修改成功", null);
+    }
+
+    static final int CANCELS_A_DAY = 3;
+
+    /** The passenger's cancels today of orders a driver had taken. */
+    static int cancelsToday(Req r) {
+        int n = 0;
+        for (JsonObject o : Store.where(r.st.subOrders, "passengerUserId", r.user().userId))
+            if ("2".equals(Store.s(o, "cancelType")) && !Store.s(o, "mainOrderId").isEmpty()
+                    && Store.s(o, "cancelReasonTime").startsWith(Store.now().substring(0, 10))) n++;
+        return n;
+    }
+
+    static Object cancelCount(Req r) {
+        JsonObject d = new JsonObject();
+        d.addProperty("count", Math.max(0, CANCELS_A_DAY - cancelsToday(r)));
+        return d;
+    }
+
+    /** The passenger cancels before boarding: sub 7 (manual), a paid fare refunded; taken orders count against the day's 3. */
+    static Object cancel(Req r) {
+        JsonObject o = ownSub(r);
+        expectStatus(o, "12", "行程已开始，无法取消");
+        boolean taken = !Store.s(o, "mainOrderId").isEmpty();
+        if (taken && cancelsToday(r) >= CANCELS_A_DAY) throw fail("今天的取消次数已用完");
+        o.addProperty("subOrderStatus", "7");
+        o.addProperty("cancelType", "2");
+        o.addProperty("cancelReasonTime", Store.now());
+        o.addProperty("cancelReasonRemark", r.str("cancelReasonRemark"));
+        if ("Y".equals(Store.s(o, "ispay")))
+            r.st.addFlow(o.get("passengerUserId").getAsInt(), "Y", num(o, "payAmount"), Store.s(o, "payWay"), "订单取消退款");
+        if (taken) {
+            JsonObject main = main(r, o.get("mainOrderId").getAsInt());
+            if (Store.s(main, "subOrderId").equals(Store.s(o, "subOrderId"))) settle(r, main);
+        }
+        return BackendServer.ok("订单已取消", null);
+    }
+
+    static Object priceFaq(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        if (!"1".equals(r.str("questionClass")) || !"2".equals(r.str("questionType"))) return out;
+        for (String[] qa : PRICE_FAQ) {
+            JsonObject o = new JsonObject();
+            o.addProperty("question", qa[0]);
+            o.addProperty("answer", qa[1]);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The passenger's order awaiting payment (status 2, unpaid, before its deadline). */
+    static JsonObject unpaid(Req r) {
+        JsonObject o = ownSub(r);
+        if (!"2".equals(Store.s(o, "subOrderStatus")) || !"W".equals(Store.s(o, "ispay"))) throw fail("该订单无需支付");
+        if (o.get("expireTimes").getAsLong() < System.currentTimeMillis()) throw fail("订单已超时");
+        return o;
+    }
+
+    /** The caller's usable coupon named by userDiscountCouponId; null when none is chosen. */
+    static JsonObject coupon(Req r, String id) {
+        if (id.isEmpty()) return null;
+        for (JsonObject c : Store.where(r.st.coupons, "userId", r.user().userId))
+            if (Store.s(c, "discountCouponId").equals(id) && "1".equals(Store.s(c, "state"))) return c;
+        throw fail("优惠券不可用");
+    }
+
+    /** The fare after a coupon: type "2" pays discount × fare, saving at most maximumDiscountAmount; else minus once reach is met. */
+    static double afterCoupon(JsonObject sub, JsonObject c) {
+        double fare = num(sub, "subOrderPrice");
+        if (c == null) return fare;
+        if ("2".equals(Store.s(c, "type"))) {
+            double cut = fare * (1 - num(c, "discount")), max = num(c, "maximumDiscountAmount");
+            return round2(fare - (max > 0 ? Math.min(cut, max) : cut));
+        }
+        if (fare < num(c, "reach")) throw fail("未满足优惠券使用条件");
+        return round2(Math.max(0, fare - num(c, "minus")));
+    }
+
+    /** Records the payment: the expense flow (fare after coupon + thanks fee), ispay Y, the coupon used. */
+    static void paid(Req r, JsonObject o, String payWay, double after, JsonObject coupon) {
+        double due = round2(after + num(o, "thanksFee"));
+        r.st.addFlow(o.get("passengerUserId").getAsInt(), "N", due, payWay, "顺风车费");
+        o.addProperty("ispay", "Y");
+        o.addProperty("payWay", payWay);
+        o.addProperty("payAmount", due);
+        o.getAsJsonObject("detail").addProperty("payWay", payWay);
+        o.getAsJsonObject("detail").addProperty("subOrderPriceAfterDiscount", after);
+        if (coupon == null) return;
+        coupon.addProperty("state", "2");
+        o.add("userDiscountCouponId", coupon.get("discountCouponId"));
+    }
+
+    static Object walletPay(Req r) {
+        User u = r.user();
+        JsonObject o = unpaid(r), c = coupon(r, r.str("userDiscountCouponId"));
+        if (!"Y".equals(u.payPwdStatus) || u.payPwd.isEmpty()) throw fail("请先设置支付密码");
+        if (!u.payPwd.equals(r.str("payPwd"))) throw fail("支付密码错误");
+        double after = afterCoupon(o, c);
+        if (r.st.balance(u.userId) < round2(after + num(o, "thanksFee"))) throw fail("余额不足");
+        paid(r, o, "3", after, c);
+        return BackendServer.ok("支付成功", null);
+    }
+
+    /** A trade with Alipay / WeChat for the order; the provider's notify (payNotify) completes it. */
+    static JsonObject trade(Req r, String payWay) {
+        JsonObject o = unpaid(r), c = coupon(r, r.str("userDiscountCouponId"));
+        o.addProperty("tradeNo", "T" + r.st.nextId("trade"));
+        o.addProperty("tradePayWay", payWay);
+        o.addProperty("tradePrice", afterCoupon(o, c));
+        o.addProperty("tradeCouponId", r.str("userDiscountCouponId"));
+        return o;
+    }
+
+    static String amount(JsonObject o) {
+        return String.format("%.2f", num(o, "tradePrice") + num(o, "thanksFee"));
+    }
+
+    /** Alipay's orderInfo: the trade, its amount and where Alipay notifies the result. */
+    static Object aliGateway(Req r) throws UnsupportedEncodingException {
+        JsonObject o = trade(r, "2");
+        JsonObject biz = new JsonObject();
+        biz.addProperty("out_trade_no", Store.s(o, "tradeNo"));
+        biz.addProperty("total_amount", amount(o));
+        biz.addProperty("subject", "顺风车费");
+        return "app_id=2021000000000001&method=alipay.trade.app.pay&charset=utf-8&notify_url="
+                + URLEncoder.encode(r.srv.host() + P + "aliyun/notify", "UTF-8")
+                + "&biz_content=" + URLEncoder.encode(biz.toString(), "UTF-8");
+    }
+
+    /** WeChat's prepay order for the app's WxPay call; WeChat notifies /rrzApi/wxPay/notify. */
+    static Object wxUnifiedOrder(Req r) {
+        JsonObject o = trade(r, "1"), d = new JsonObject();
+        d.addProperty("appid", "wx_hitching");
+        d.addProperty("mch_id", "1900000109");
+        d.addProperty("prepay_id", "wx" + Store.s(o, "tradeNo"));
+        d.addProperty("nonce_str", Long.toHexString(r.st.rnd.nextLong()));
+        d.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        d.addProperty("sign", Integer.toHexString((Store.s(o, "tradeNo") + amount(o)).hashCode()).toUpperCase());
+        return d;
+    }
+
+    /** The provider's notice for a trade (Alipay trade_status, WeChat result_code): a success pays the order once. */
+    static Object payNotify(Req r) {
+        boolean success = "TRADE_SUCCESS".equals(r.str("trade_status")) || "SUCCESS".equals(r.str("result_code"));
+        for (JsonObject o : r.st.subOrders) {
+            if (r.str("out_trade_no").isEmpty() || !Store.s(o, "tradeNo").equals(r.str("out_trade_no"))) continue;
+            if (!success || !"W".equals(Store.s(o, "ispay"))) return "success";
+            JsonObject c = null;
+            for (JsonObject k : Store.where(r.st.coupons, "userId", o.get("passengerUserId").getAsInt()))
+                if (Store.s(k, "discountCouponId").equals(Store.s(o, "tradeCouponId")) && "1".equals(Store.s(k, "state"))) c = k;
+            paid(r, o, Store.s(o, "tradePayWay"), num(o, "tradePrice"), c);
+            return "success";
+        }
+        throw fail("交易不存在");
+    }
+
+    // emergency contacts (dup: merged later)
+    static Object emergencyQueryAll(Req r) {
+        return Store.where(r.st.contacts, "userId", r.user().userId);
     }
 }

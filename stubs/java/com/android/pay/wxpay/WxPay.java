@@ -1,19 +1,35 @@
-// Stand-in for AndroidPay's WxPay (billing needs the WeChat app): pay() tells the user WeChat Pay is
-// not available; nothing is paid (the app sets no listener for the WeChat result).
+// Stand-in for AndroidPay's WxPay (billing needs the WeChat app): pay() answers unpaid (tells the user WeChat
+// Pay is not available) unless a test has called setPaid(true); the result goes out, as WeChat's pay-result
+// screen sends it, as the app-local broadcast ACTION_PAY_FINISH with PAY_RESULT 0 (paid) or -1, on the main looper.
 package com.android.pay.wxpay;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 public class WxPay {
+    private static volatile boolean paid;
+
     private final Context context;
 
     private WxPay(Builder builder) {
         context = builder.context;
     }
 
+    /** For tests only: makes every following pay() succeed (true) or fail (false, the default). */
+    public static void setPaid(boolean paid) {
+        WxPay.paid = paid;
+    }
+
     public void pay() {
-        Toast.makeText(context, "未安装微信，无法支付", Toast.LENGTH_SHORT).show();
+        final boolean success = paid;
+        if (!success) {
+            Toast.makeText(context, "未安装微信，无法支付", Toast.LENGTH_SHORT).show();
+        }
+        new Handler(Looper.getMainLooper()).post(() -> context.sendBroadcast(new Intent("ACTION_PAY_FINISH")
+                .setPackage(context.getPackageName()).putExtra("PAY_RESULT", success ? 0 : -1)));
     }
 
     public static class Builder {

@@ -1,0 +1,139 @@
+package com.obvifen.hitching.catchsend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.obvifen.hitching.ServerTestBase;
+
+import org.junit.Before;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import server.Store;
+import server.User;
+
+/** A signed-in passenger (token header set) at the departure below, and the other side (drivers, payment providers) as HTTP calls. */
+public abstract class OrderTestBase extends ServerTestBase {
+    static final double FROM_LAT = 30.274, FROM_LNG = 120.155, TO_LAT = 30.290, TO_LNG = 120.213;
+
+    protected User passenger;
+    protected String passengerToken;
+
+    @Before
+    public void signInPassenger() {
+        passenger = server.store.addUser("13900000001");
+        passenger.realNameCertification = "Y";
+        passenger.sex = "1";
+        passengerToken = signIn(passenger);
+        HttpHeaders headers = new HttpHeaders();   // as MainActivity.init sets it for every later screen
+        headers.put("token", passengerToken);
+        OkGo.getInstance().addCommonHeaders(headers);
+        AMapLocationClient.setLocation(new AMapLocation(FROM_LAT, FROM_LNG, "浙江省", "杭州市", "浙江省杭州市下城区武林广场1号", "武林广场"));
+    }
+
+    /** POSTs JSON (or a form when it does not start with "{") as another app or service would; the reply envelope. */
+    protected JsonObject post(String token, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.host() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("token", token);
+        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            for (int b; (b = in.read()) != -1; ) buf.write(b);
+        }
+        return new JsonParser().parse(buf.toString("UTF-8")).getAsJsonObject();
+    }
+
+    /** The passenger's ride request from the departure to the destination, as ReadyToOrderAty sends it. */
+    protected JsonObject request() throws Exception {
+        post(passengerToken, "/hhAppApi/subOrder/add", "{\"city\":\"浙江\",\"acceptTheCarpool\":\"Y\",\"numberOfPassengers\":\"1\","
+                + "\"passengerDepartureTimeStart\":\"2030-05-01 08:00\",\"passengerDepartureTimeEnd\":\"2030-05-01 08:15\","
+                + "\"passengerPlaceOfDeparture\":\"武林广场\",\"passengerPlaceOfDepartureCity\":\"浙江省杭州市\","
+                + "\"passengerPlaceOfDepartureLatitude\":\"" + FROM_LAT + "\",\"passengerPlaceOfDepartureLongitude\":\"" + FROM_LNG + "\","
+                + "\"passengerDestination\":\"杭州东站\",\"passengerDestinationCity\":\"浙江省杭州市\","
+                + "\"passengerDestinationLatitude\":\"" + TO_LAT + "\",\"passengerDestinationLongitude\":\"" + TO_LNG + "\","
+                + "\"thanksFee\":\"0\",\"remark\":[]}");
+        return server.store.subOrders.get(server.store.subOrders.size() - 1);
+    }
+
+    /** A certified driver with a car who published a trip near the request (DriverAddOrder's call); the driver's token. */
+    protected String driverTrip(String phone, String name) throws Exception {
+        User d = server.store.addUser(phone);
+        d.realName = name;
+        JsonObject car = new JsonObject();
+        car.addProperty("carNumber", "浙A12345");
+        car.addProperty("carBrandName", "吉利帝豪");
+        car.addProperty("carColorName", "白色");
+        car.addProperty("drivingAge", "6");
+        server.store.cars.put(d.userId, car);
+        String token = server.store.login(d);
+        post(token, "/hhAppApi/mainOrder/add", "{\"driverDepartureTimeStart\":\"2030-05-01 08:00\",\"driverDepartureTimeEnd\":\"2030-05-01 08:30\","
+                + "\"driverPlaceOfDeparture\":\"西湖文化广场\",\"driverPlaceOfDepartureLatitude\":\"30.280\",\"driverPlaceOfDepartureLongitude\":\"120.160\","
+                + "\"driverDestination\":\"杭州东站\",\"driverDestinationLatitude\":\"30.292\",\"driverDestinationLongitude\":\"120.215\"}");
+        return token;
+    }
+
+    /** A request taken by a driver (HitchOrderAty's receiptOrder), awaiting payment. */
+    protected JsonObject takenRequest() throws Exception {
+        JsonObject sub = request();
+        post(driverTrip("13900000002", "王师傅"), "/hhAppApi/mainOrder/receiptOrder", "{\"subOrderId\":\"" + Store.s(sub, "subOrderId") + "\"}");
+        return sub;
+    }
+
+    /** Money on the passenger's balance and a pay password. */
+    protected void topUp(double amount) {
+        passenger.payPwd = "123456";
+        passenger.payPwdStatus = "Y";
+        if (amount > 0) server.store.addFlow(passenger.userId, "Y", amount, "3", "充值");
+    }
+
+    /** The dialog fragment of that class the activity shows now. */
+    protected static <T extends Fragment> T shown(FragmentActivity activity, Class<T> cls) throws InterruptedException {
+        Object[] found = new Object[1];
+        await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (cls.isInstance(f) && f.isAdded() && f.getView() != null) found[0] = f;
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a TextView under the view shows the text. */
+    protected static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
