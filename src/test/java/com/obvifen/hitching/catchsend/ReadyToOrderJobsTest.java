@@ -65,12 +65,6 @@ public class ReadyToOrderJobsTest extends OrderTestBase {
         return shown(ready, DialogReady.class);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void passengerTabFromFieldOpensReadyToOrderWithTheLocatedDeparture() throws Exception {
         MainActivity home = start(MainActivity.class, new Intent());
