@@ -1,9 +1,12 @@
 package com.obvifen.hitching.catchsend;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,6 +21,7 @@ import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.bean.JpushBean;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -115,6 +119,24 @@ public abstract class DriverTestBase extends ServerTestBase {
             list.layout(0, 0, 1080, 1920);
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
             found[0] = h == null || h.getItemViewType() == BaseQuickAdapter.EMPTY_VIEW ? null : viewId == View.NO_ID ? h.itemView : h.itemView.findViewById(viewId);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Waits until the app's requests are answered and their callbacks ran. */
+    protected static void settle() throws InterruptedException {
+        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> d.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view of the dialog window on top (bottom sheets, dialogs), once it shows. */
+    protected static View dialogView(int id) throws InterruptedException {
+        View[] found = new View[1];
+        await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            found[0] = d != null && d.isShowing() ? d.findViewById(id) : null;
             return found[0] != null;
         });
         return found[0];
