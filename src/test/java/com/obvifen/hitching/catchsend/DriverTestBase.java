@@ -124,6 +124,12 @@ public abstract class DriverTestBase extends ServerTestBase {
         return found[0];
     }
 
+    /** Clicks the view as a user tap does (ButterKnife ignores a second click within the same frame). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the app's requests are answered and their callbacks ran. */
     protected static void settle() throws InterruptedException {
         okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();

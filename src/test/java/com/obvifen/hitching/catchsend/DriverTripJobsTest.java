@@ -59,10 +59,10 @@ public class DriverTripJobsTest extends DriverTestBase {
         driver("13900000001");
         DriverAddOrder form = start(DriverAddOrder.class, fromOwnerTab(true));
         pickDestination(form);
-        dialogView(R.id.bt_dialog_selecttime).performClick();
+        tap(dialogView(R.id.bt_dialog_selecttime));
         await(() -> form.findViewById(R.id.tv_message_button2) != null);
         assertEquals("为了您的安全考虑，请先添加紧急联系人", text(form.findViewById(R.id.tv_message_content)));
-        form.findViewById(R.id.tv_message_button2).performClick();
+        tap(form.findViewById(R.id.tv_message_button2));
         opened(form, HitchOrderAty.class);
         JsonObject trip = main(1);
         assertEquals("首都机场T3", trip.get("driverDestination").getAsString());
@@ -81,7 +81,7 @@ public class DriverTripJobsTest extends DriverTestBase {
         server.store.contacts.add(contact);
         DriverAddOrder form = start(DriverAddOrder.class, fromOwnerTab(true));
         pickDestination(form);
-        dialogView(R.id.bt_dialog_selecttime).performClick();
+        tap(dialogView(R.id.bt_dialog_selecttime));
         opened(form, HitchOrderAty.class);
         assertEquals(1, server.store.mainOrders.size());
     }
@@ -103,7 +103,7 @@ public class DriverTripJobsTest extends DriverTestBase {
         assertEquals("￥37.85", text(item.findViewById(R.id.tv_hitchorder_money)));
         assertEquals(1, ((RecyclerView) trip.findViewById(R.id.rv_hitchorder)).getAdapter().getItemCount());
 
-        grab.performClick();
+        tap(grab);
         await(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", sub(1).get("subOrderStatus").getAsString());
         assertEquals(1, sub(1).get("mainOrderId").getAsInt());
@@ -112,7 +112,7 @@ public class DriverTripJobsTest extends DriverTestBase {
         settle();
         click(trip, R.id.bt_htichorder_cancel);
         assertTrue(text(trip.findViewById(R.id.tv_message_content)).startsWith("您有待接乘客订单未取消"));
-        trip.findViewById(R.id.tv_message_button1).performClick();
+        tap(trip.findViewById(R.id.tv_message_button1));
         opened(trip, WaitCatchPassagerAty.class);
     }
 
@@ -123,7 +123,7 @@ public class DriverTripJobsTest extends DriverTestBase {
         HitchOrderAty trip = start(HitchOrderAty.class, new Intent());
         settle();
         click(trip, R.id.bt_htichorder_cancel);
-        dialogView(R.id.bt_dialog_cancel_confirm).performClick();
+        tap(dialogView(R.id.bt_dialog_cancel_confirm));
         await(trip::isFinishing);
         assertEquals("行程已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("7", main(1).get("mainOrderStatus").getAsString());
@@ -141,10 +141,10 @@ public class DriverTripJobsTest extends DriverTestBase {
         call(passenger, "subOrder/confirmBoarding", "{subOrderId:1}");
         call(driverToken, "mainOrder/driverPickUpEnd", "{subOrderId:'1'}");
         WaitSendAty list = start(WaitSendAty.class, new Intent());
-        row(list, R.id.rv_waitsend_rv, 0, R.id.tv_adapter_daisong_quxiao).performClick();
+        tap(row(list, R.id.rv_waitsend_rv, 0, R.id.tv_adapter_daisong_quxiao));
         TextView warning = (TextView) dialogView(R.id.tv_cancel_ordered_warm);
         await(() -> "每天仅有3次取消机会今天还有2次机会".equals(text(warning)));
-        dialogView(R.id.bt_cancel_ordered_confirm).performClick();
+        tap(dialogView(R.id.bt_cancel_ordered_confirm));
         await(list::isFinishing);
         assertEquals("7", main(2).get("mainOrderStatus").getAsString());
         assertEquals("8", sub(1).get("subOrderStatus").getAsString());
@@ -170,7 +170,7 @@ public class DriverTripJobsTest extends DriverTestBase {
         assertEquals("邀请您接单", text(dialogView(R.id.tv_dialog_getinvite_name)));
         assertEquals("￥37.85", text(dialogView(R.id.iv_diaog_getinvite_money)));
         assertEquals("4.28km", text(dialogView(R.id.tv_frommiles)));
-        dialogView(R.id.bt_online_service).performClick();
+        tap(dialogView(R.id.bt_online_service));
         opened(trip, WaitCatchPassagerAty.class);
         assertEquals("已拒绝邀请", ShadowToast.getTextOfLatestToast());
         assertEquals("N", invitation.get("status").getAsString());
@@ -193,7 +193,7 @@ public class DriverTripJobsTest extends DriverTestBase {
         push("2", null, "1");
         TextView title = (TextView) dialogView(R.id.tv_dialog_getinvite_name);
         await(() -> "车主赵师傅给您转派订单".equals(text(title)));
-        dialogView(R.id.bt_phone_service).performClick();
+        tap(dialogView(R.id.bt_phone_service));
         opened(trip, WaitCatchPassagerAty.class);
         assertEquals("已接受转派", ShadowToast.getTextOfLatestToast());
         assertEquals(2, sub(1).get("mainOrderId").getAsInt());

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.obvifen.hitching.R;
 import com.obvifen.hitching.app.MainActivity;
+import com.obvifen.hitching.bean.WaitCatchPassagerBean;
+import com.obvifen.hitching.catchsend.CatchSendAty;
 import com.obvifen.hitching.catchsend.DriverTestBase;
 import com.obvifen.hitching.catchsend.HitchOrderAty;
 import com.obvifen.hitching.certification.CertificationAty;
@@ -43,7 +45,7 @@ public class OwnerJobsTest extends DriverTestBase {
         View tab = ownerTab(home);
         await(() -> tab.findViewById(R.id.layout_owner_normal).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.layout_owner_noauth).getVisibility());
-        tab.findViewById(R.id.bt_ownernoauth_auth).performClick();
+        tap(tab.findViewById(R.id.bt_ownernoauth_auth));
         opened(home, CertificationAty.class);
     }
 
@@ -61,20 +63,23 @@ public class OwnerJobsTest extends DriverTestBase {
         await(() -> "北京站".equals(text(tab, R.id.tv_passager_orderfrom)));
         assertEquals("您有一个进行中订单", text(tab, R.id.tv_passager_orderdes));
 
-        tab.findViewById(R.id.ll_passager_haveorder).performClick();
+        tap(tab.findViewById(R.id.ll_passager_haveorder));
         opened(home, HitchOrderAty.class);
         View row = row(home, R.id.rv_owner, 0, R.id.tv_adapter_account_money);
         assertEquals("+30.0", ((TextView) row).getText().toString());
-        ((View) row.getParent()).performClick();
+        tap((View) row.getParent());
         opened(home, BillAty.class);
 
-        tab.findViewById(R.id.tv_owner_from).performClick();
+        tap(tab.findViewById(R.id.tv_owner_from));
         await(() -> home.findViewById(R.id.bt_toauth) != null && home.findViewById(R.id.bt_toauth).isShown());
-        home.findViewById(R.id.bt_toauth).performClick();
+        tap(home.findViewById(R.id.bt_toauth));
         opened(home, RealnameAty.class);
 
-        call(driverToken, "mainOrder/cancel", "{mainOrderId:1}");
+        passengerRequest("13700000001");
+        pickingUp(1);
         push("5", null, null);
-        await(() -> tab.findViewById(R.id.ll_passager_haveorder).getVisibility() == View.GONE);
+        Intent pickUp = opened(home, CatchSendAty.class);
+        assertEquals(1, pickUp.getIntExtra("size", 0));
+        assertEquals("东直门", ((WaitCatchPassagerBean.DataBean) pickUp.getSerializableExtra("data")).getPassengerPlaceOfDeparture());
     }
 }
