@@ -334,7 +334,7 @@ class OrderApi {
         return forDriver(out, currentMain(r));
     }
 
-    /** A sub-order as the driver's lists show it: distances from the trip (m), route match, the driver's share. */
+    /** A sub-order as the driver's lists show it: distances from the trip (m), route match, the driver's share; unpaid is "N" there. */
     static JsonObject forDriver(JsonObject sub, JsonObject main) {
         JsonObject o = sub.deepCopy();
         double d1 = km(num(main, "driverPlaceOfDepartureLatitude"), num(main, "driverPlaceOfDepartureLongitude"),

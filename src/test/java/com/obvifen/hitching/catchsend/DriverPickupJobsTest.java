@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.media.MediaRecorder;
+import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -72,7 +73,9 @@ public class DriverPickupJobsTest extends DriverTestBase {
         call(passenger, "subOrder/confirmBoarding", "{subOrderId:1}");
         call(driverToken, "mainOrder/driverPickUpEnd", "{subOrderId:'1'}");
         WaitSendAty list = start(WaitSendAty.class, new Intent());
-        tap(row(list, R.id.rv_waitsend_rv, 0, R.id.bt_qujieta));
+        View go = row(list, R.id.rv_waitsend_rv, 0, R.id.bt_qujieta);
+        settle();
+        tap(go);
         return opened(list, SendPassagerAty.class);
     }
 
@@ -81,7 +84,7 @@ public class DriverPickupJobsTest extends DriverTestBase {
         WaitCatchPassagerAty list = waitingList();
         TextView paid = (TextView) row(list, R.id.rv_waitcatch_rv, 0, R.id.tv_shifouzhifu);
         assertEquals("未支付", paid.getText().toString());
-        assertEquals("李乘客", ((TextView) ((android.view.View) paid.getParent()).findViewById(R.id.tv_daijie_name)).getText().toString());
+        assertEquals("李乘客", ((TextView) ((View) paid.getParent()).findViewById(R.id.tv_daijie_name)).getText().toString());
         tap(row(list, R.id.rv_waitcatch_rv, 0, R.id.bt_qujieta));
         Intent pickUp = opened(list, CatchSendAty.class);
         assertEquals(1, pickUp.getIntExtra("size", 0));

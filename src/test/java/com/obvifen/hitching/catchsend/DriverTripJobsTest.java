@@ -144,6 +144,7 @@ public class DriverTripJobsTest extends DriverTestBase {
         tap(row(list, R.id.rv_waitsend_rv, 0, R.id.tv_adapter_daisong_quxiao));
         TextView warning = (TextView) dialogView(R.id.tv_cancel_ordered_warm);
         await(() -> "每天仅有3次取消机会今天还有2次机会".equals(text(warning)));
+        settle();
         tap(dialogView(R.id.bt_cancel_ordered_confirm));
         await(list::isFinishing);
         assertEquals("7", main(2).get("mainOrderStatus").getAsString());
