@@ -87,7 +87,7 @@ public abstract class OrderTestBase extends ServerTestBase {
         car.addProperty("carBrandName", "吉利帝豪");
         car.addProperty("carColorName", "白色");
         car.addProperty("drivingAge", "6");
-        server.store.cars.put(d.userId, car);
+        server.store.certs.put(d.userId, car);
         String token = server.store.login(d);
         post(token, "/hhAppApi/mainOrder/add", "{\"driverDepartureTimeStart\":\"2030-05-01 08:00\",\"driverDepartureTimeEnd\":\"2030-05-01 08:30\","
                 + "\"driverPlaceOfDeparture\":\"西湖文化广场\",\"driverPlaceOfDepartureLatitude\":\"30.280\",\"driverPlaceOfDepartureLongitude\":\"120.160\","

@@ -55,7 +55,7 @@ abstract class TripTestBase extends ServerTestBase {
         car.addProperty("carNumber", "京A12345");
         car.addProperty("carBrandName", "大众朗逸");
         car.addProperty("carColorName", "白色");
-        server.store.cars.put(driver.userId, car);
+        server.store.certs.put(driver.userId, car);
         passengerToken = server.store.login(passenger);
         driverToken = server.store.login(driver);
         call(driverToken, "mainOrder/add", "{\"driverPlaceOfDeparture\":\"天安门\",\"driverDestination\":\"颐和园\"}");
