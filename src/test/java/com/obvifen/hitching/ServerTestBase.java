@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bumptech.glide.Glide;
 import com.obvifen.hitching.app.ApiConfig;
 import com.obvifen.hitching.utils.SPUtils;
@@ -16,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +32,8 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife re-enables clicks from a posted runnable, which a test's end can leave unrun
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = BackendServer.start(0);
         ApiConfig.getInstance().HOST = server.host();
     }
