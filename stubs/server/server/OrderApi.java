@@ -373,7 +373,7 @@ class OrderApi {
         if (Store.s(sub, "thanksFee").isEmpty()) o.addProperty("thanksFee", "0");
         o.addProperty("pdd", "Y".equals(Store.s(sub, "acceptTheCarpool")) ? "Y" : "N");
         o.addProperty("subOrderDriverPrice", String.valueOf(round2((fare(sub).get("price").getAsDouble() - thanks) * 0.9)));
-        o.addProperty("subOrderDriverCarpoolPrice", String.valueOf(round2((num(sub, "subOrderPrice") - thanks) * 0.9)));
+        o.addProperty("subOrderDriverCarpoolPrice", String.valueOf(round2(num(sub, "subOrderPrice") * 0.9)));
         o.addProperty("subOrderDriverBonusPrice", "0");
         if (!"Y".equals(Store.s(sub, "ispay"))) o.addProperty("ispay", "N");
         return o;
@@ -758,7 +758,7 @@ class OrderApi {
         sub.addProperty("cancelType", "3");
         sub.addProperty("cancelReasonTime", Store.now());
         if ("Y".equals(Store.s(sub, "ispay")))
-            r.st.addFlow(sub.get("passengerUserId").getAsInt(), "Y", num(sub, "subOrderPrice"), "3", "订单退款");
+            r.st.addFlow(sub.get("passengerUserId").getAsInt(), "Y", round2(num(sub, "subOrderPrice") + num(sub, "thanksFee")), "3", "订单退款");
     }
 
     /** Cancels the current trip (3 a day): main 7, its passengers' orders closed by the driver. */

@@ -106,7 +106,8 @@ public class WalletJobsTest extends MoneyTestBase {
         w.addProperty("withdrawCheck", "C"); // reviewed
         WithdrawStatusAty status = start(WithdrawStatusAty.class, new Intent());
         ImageView reviewed = status.findViewById(R.id.iv_withdraw_status_shenhe);
-        await(() -> shadowOf(reviewed.getDrawable()).getCreatedFromResId() == R.mipmap.ic_tixianjindu_chenggong);
+        await(() -> reviewed.getDrawable() != null
+                && shadowOf(reviewed.getDrawable()).getCreatedFromResId() == R.mipmap.ic_tixianjindu_chenggong);
 
         MyWallet wallet = start(MyWallet.class, new Intent());
         await(() -> text(wallet, R.id.tv_wallet_balance).equals("0.00"));
