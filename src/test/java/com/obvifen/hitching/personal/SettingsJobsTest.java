@@ -111,6 +111,7 @@ public class SettingsJobsTest extends ServerTestBase {
         Set<String> added = new HashSet<>(server.store.files.keySet());
         added.removeAll(before);
         String imgName = added.iterator().next();
+        await(() -> imgName.equals(ReflectionHelpers.getField(info, "headPortraitUri")));
 
         click(info, R.id.tv_myinfo_sex);
         pickItem(0);
