@@ -1,5 +1,6 @@
 package com.obvifen.hitching;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,10 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
 import com.obvifen.hitching.app.ApiConfig;
 import com.obvifen.hitching.utils.SPUtils;
 
@@ -20,6 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -68,6 +79,53 @@ public abstract class ServerTestBase {
         sp().putString("token", token);
         sp().putBoolean("isLogin", true);
         return token;
+    }
+
+    /** Signs the user in as MainActivity leaves it: token saved and sent as the `token` header. */
+    protected User signedIn(User u) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("token", signIn(u));
+        OkGo.getInstance().addCommonHeaders(headers);
+        return u;
+    }
+
+    /** A new user with the phone, signed in as MainActivity leaves it. */
+    protected User signedIn(String phone) {
+        return signedIn(server.store.addUser(phone));
+    }
+
+    /**
+     * POSTs the body as another app or service would: JSON, or a form unless it starts with "{".
+     * The path is under /hhAppApi/ unless it starts with "/"; the token may be null. The reply.
+     */
+    protected JsonObject post(String token, String path, String body) throws IOException {
+        URL url = new URL(server.host() + (path.startsWith("/") ? path : "/hhAppApi/" + path));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("token", token);
+        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** POSTs the JSON with the token as another app would (see post); the reply, whose code must be "0". */
+    protected JsonObject call(String token, String path, String json) throws IOException {
+        JsonObject reply = post(token, path, json);
+        assertEquals(path + ": " + reply, "0", reply.get("code").getAsString());
+        return reply;
+    }
+
+    /** Adds the user's emergency contact (id 1) to the server's records. */
+    protected void emergencyContact(int userId, String name, String phone) {
+        JsonObject contact = new JsonObject();
+        contact.addProperty("userId", userId);
+        contact.addProperty("emergencyContactId", 1);
+        contact.addProperty("name", name);
+        contact.addProperty("phone", phone);
+        server.store.contacts.add(contact);
     }
 
     /** Waits until the activity starts the given screen (skipping others it started); its Intent. */

@@ -22,12 +22,7 @@ public class DriverFinishJobsTest extends DriverTestBase {
     /** A paid passenger taken, picked up and delivered over 20 km. */
     private void finishedTrip() throws Exception {
         driver("13900000001");
-        publishTrip();
-        String passenger = passengerRequest("13700000001");
-        pickingUp(1);
-        sub(1).addProperty("ispay", "Y");
-        call(passenger, "subOrder/confirmBoarding", "{subOrderId:1}");
-        call(driverToken, "mainOrder/driverPickUpEnd", "{subOrderId:'1'}");
+        onBoard();
         call(driverToken, "mainOrder/driverDelivery", "{subOrderId:'1'}");
         call(driverToken, "mainOrder/driverDeliveryEnd", "{subOrderId:'1', actualMileage:'20000'}");
     }

@@ -66,12 +66,7 @@ public class DriverPickupJobsTest extends DriverTestBase {
     /** The passenger on board; 送他 on the WaitSendAty list: the Intent it opens SendPassagerAty with. */
     private Intent goDeliver() throws Exception {
         driver("13900000001");
-        publishTrip();
-        passenger = passengerRequest("13700000001");
-        pickingUp(1);
-        sub(1).addProperty("ispay", "Y");
-        call(passenger, "subOrder/confirmBoarding", "{subOrderId:1}");
-        call(driverToken, "mainOrder/driverPickUpEnd", "{subOrderId:'1'}");
+        passenger = onBoard();
         WaitSendAty list = start(WaitSendAty.class, new Intent());
         View go = row(list, R.id.rv_waitsend_rv, 0, R.id.bt_qujieta);
         settle();

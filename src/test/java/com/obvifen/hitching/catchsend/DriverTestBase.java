@@ -1,6 +1,5 @@
 package com.obvifen.hitching.catchsend;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,22 +11,13 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.bean.JpushBean;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import server.User;
 
@@ -50,26 +40,9 @@ public abstract class DriverTestBase extends ServerTestBase {
         driver.carOwnerCertification = "Y";
         driver.realNameCertification = "Y";
         driver.realName = "王师傅";
-        driverToken = signIn(driver);
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", driverToken);
-        OkGo.getInstance().addCommonHeaders(headers);
+        signedIn(driver);
+        driverToken = sp().getString("token", null);
         return driver;
-    }
-
-    /** POSTs JSON to /hhAppApi/<path> with the token, as an app does; the reply's data (code must be "0"). */
-    protected JsonElement call(String token, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.host() + "/hhAppApi/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("token", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JsonParser().parse(json).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject env = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(String.valueOf(env.get("msg")), "0", env.get("code").getAsString());
-        return env.get("data");
     }
 
     /** The driver's trip, published; its mainOrderId. */
@@ -100,6 +73,17 @@ public abstract class DriverTestBase extends ServerTestBase {
     protected JsonObject main(int mainOrderId) {
         for (JsonObject o : server.store.mainOrders) if (o.get("mainOrderId").getAsInt() == mainOrderId) return o;
         return null;
+    }
+
+    /** The driver's trip published with a paid passenger (sub-order 1) taken and on board; the passenger's token. */
+    protected String onBoard() throws Exception {
+        publishTrip();
+        String passenger = passengerRequest("13700000001");
+        pickingUp(1);
+        sub(1).addProperty("ispay", "Y");
+        call(passenger, "subOrder/confirmBoarding", "{subOrderId:1}");
+        call(driverToken, "mainOrder/driverPickUpEnd", "{subOrderId:'1'}");
+        return passenger;
     }
 
     /** The driver's trip with the passenger taken and the driver on the way (as WaitCatchPassagerAty leaves it). */

@@ -73,12 +73,7 @@ public class DriverTripJobsTest extends DriverTestBase {
     @Test
     public void driverWithEmergencyContactPublishesAtOnce() throws Exception {
         driver("13900000001");
-        JsonObject contact = new JsonObject();
-        contact.addProperty("userId", driver.userId);
-        contact.addProperty("emergencyContactId", 1);
-        contact.addProperty("name", "王太太");
-        contact.addProperty("phone", "13900000009");
-        server.store.contacts.add(contact);
+        emergencyContact(driver.userId, "王太太", "13900000009");
         DriverAddOrder form = start(DriverAddOrder.class, fromOwnerTab(true));
         pickDestination(form);
         tap(dialogView(R.id.bt_dialog_selecttime));
@@ -134,12 +129,7 @@ public class DriverTripJobsTest extends DriverTestBase {
         driver("13900000001");
         publishTrip();
         call(driverToken, "mainOrder/cancel", "{mainOrderId:1}");
-        publishTrip();
-        String passenger = passengerRequest("13700000001");
-        pickingUp(1);
-        sub(1).addProperty("ispay", "Y");
-        call(passenger, "subOrder/confirmBoarding", "{subOrderId:1}");
-        call(driverToken, "mainOrder/driverPickUpEnd", "{subOrderId:'1'}");
+        onBoard();
         WaitSendAty list = start(WaitSendAty.class, new Intent());
         tap(row(list, R.id.rv_waitsend_rv, 0, R.id.tv_adapter_daisong_quxiao));
         TextView warning = (TextView) dialogView(R.id.tv_cancel_ordered_warm);

@@ -13,19 +13,9 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.obvifen.hitching.ServerTestBase;
 
 import org.junit.Before;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import server.Store;
 import server.User;
@@ -42,28 +32,9 @@ public abstract class OrderTestBase extends ServerTestBase {
         passenger = server.store.addUser("13900000001");
         passenger.realNameCertification = "Y";
         passenger.sex = "1";
-        passengerToken = signIn(passenger);
-        HttpHeaders headers = new HttpHeaders();   // as MainActivity.init sets it for every later screen
-        headers.put("token", passengerToken);
-        OkGo.getInstance().addCommonHeaders(headers);
+        signedIn(passenger);
+        passengerToken = sp().getString("token", null);
         AMapLocationClient.setLocation(new AMapLocation(FROM_LAT, FROM_LNG, "浙江省", "杭州市", "浙江省杭州市下城区武林广场1号", "武林广场"));
-    }
-
-    /** POSTs JSON (or a form when it does not start with "{") as another app or service would; the reply envelope. */
-    protected JsonObject post(String token, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.host() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("token", token);
-        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            for (int b; (b = in.read()) != -1; ) buf.write(b);
-        }
-        return new JsonParser().parse(buf.toString("UTF-8")).getAsJsonObject();
     }
 
     /** The passenger's ride request from the departure to the destination, as ReadyToOrderAty sends it. */

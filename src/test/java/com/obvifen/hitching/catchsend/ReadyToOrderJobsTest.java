@@ -137,7 +137,7 @@ public class ReadyToOrderJobsTest extends OrderTestBase {
 
     @Test
     public void timeSeatsThanksFeeAndRemarksReachTheRequest() throws Exception {
-        server.store.contacts.add(contact());
+        emergencyContact(passenger.userId, "李四", "13700000000");
         ReadyToOrderAty ready = start(ReadyToOrderAty.class, readyIntent());
         destination(ready);
         DialogSelectTime time = shown(ready, DialogSelectTime.class);
@@ -227,14 +227,5 @@ public class ReadyToOrderJobsTest extends OrderTestBase {
         shown(ready, DialogSelectTime.class).dismiss();
         click(ready, R.id.tv_readytoorder_people);
         assertEquals("请选择出发时间", ShadowToast.getTextOfLatestToast());
-    }
-
-    private JsonObject contact() {
-        JsonObject c = new JsonObject();
-        c.addProperty("userId", passenger.userId);
-        c.addProperty("emergencyContactId", 1);
-        c.addProperty("name", "李四");
-        c.addProperty("phone", "13700000000");
-        return c;
     }
 }

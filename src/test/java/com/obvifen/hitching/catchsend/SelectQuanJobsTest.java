@@ -24,7 +24,7 @@ public class SelectQuanJobsTest extends MoneyTestBase {
 
     @Test
     public void listsTheCouponsTheFareReachesAndReturnsTheOneTapped() throws Exception {
-        User me = home("13900000001");
+        User me = signedIn("13900000001");
         int subOrderId = rideRequest(me).get("subOrderId").getAsInt();
         JsonObject fits = coupon(me, "满20减5", 20, "2099-12-31", "1");
         coupon(me, "满1000减5", 1000, "2099-12-31", "1");

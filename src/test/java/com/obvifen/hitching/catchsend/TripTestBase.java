@@ -1,23 +1,13 @@
 package com.obvifen.hitching.catchsend;
 
-import static org.junit.Assert.assertEquals;
-
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.utils.EaseUIHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import server.User;
 
@@ -30,21 +20,6 @@ abstract class TripTestBase extends ServerTestBase {
     protected String driverToken;
     protected int subOrderId;
     protected int mainOrderId;
-
-    /** POSTs the JSON body with the token; the reply must have code "0". */
-    protected JsonObject call(String token, String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.host() + "/hhAppApi/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("token", token);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject reply = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(path + ": " + reply, "0", reply.get("code").getAsString());
-        return reply;
-    }
 
     /** The passenger rides in the driver's car, being delivered (sub-order 5); the passenger's app is signed in. */
     protected void onTheWay() throws IOException {
@@ -85,9 +60,7 @@ abstract class TripTestBase extends ServerTestBase {
 
     /** Signs the user into the app as MainActivity leaves it: token header and chat login. */
     protected void appSignIn(User u) {
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", signIn(u));
-        OkGo.getInstance().addCommonHeaders(headers);
+        signedIn(u);
         EMClient.getInstance().login(u.userId + "", "", null);
         EaseUIHelper.queryUserInfo(RuntimeEnvironment.getApplication(), u.userId + "");
     }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.obvifen.hitching.R;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.app.MainActivity;
@@ -47,12 +46,7 @@ public class SafeSheetJobsTest extends ServerTestBase {
         u.realName = "张三";
         u.sex = "1";
         u.faceRecognitionCertification = "Y";
-        JsonObject contact = new JsonObject();
-        contact.addProperty("userId", u.userId);
-        contact.addProperty("emergencyContactId", 1);
-        contact.addProperty("name", "李四");
-        contact.addProperty("phone", "13900000000");
-        server.store.contacts.add(contact);
+        emergencyContact(u.userId, "李四", "13900000000");
         signIn(u);
         MainActivity home = start(MainActivity.class, new Intent());
         Dialog sheet = sheet(home, "已完善", "已完善");

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.obvifen.hitching.R;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.adapter.MessageAdapter;
@@ -34,15 +32,6 @@ import server.User;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends ServerTestBase {
-
-    /** Signs in as MainActivity leaves it: saved token sent as the `token` header. */
-    private User login(String phone) {
-        User u = server.store.addUser(phone);
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", signIn(u));
-        OkGo.getInstance().addCommonHeaders(headers);
-        return u;
-    }
 
     private void message(int id, int userId, String type, String title, String time) {
         JsonObject m = new JsonObject();
@@ -75,7 +64,7 @@ public class MessageJobsTest extends ServerTestBase {
 
     @Test
     public void myAndSystemMessagesArePagedAndOpeningOneMarksItRead() throws Exception {
-        User me = login("13800000001");
+        User me = signedIn("13800000001");
         User other = server.store.addUser("13800000002");
         message(1, me.userId, "1", "订单已完成", "2024-05-02 10:00:00");
         message(2, other.userId, "1", "别人的消息", "2024-05-03 10:00:00");
@@ -107,7 +96,7 @@ public class MessageJobsTest extends ServerTestBase {
 
     @Test
     public void detailOfAnotherUsersMessageShowsServerMessage() throws Exception {
-        login("13800000001");
+        signedIn("13800000001");
         message(1, server.store.addUser("13800000002").userId, "1", "别人的消息", "2024-05-03 10:00:00");
         start(MessageDetailAty.class, new Intent().putExtra("messageId", "1"));
         await(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -116,7 +105,7 @@ public class MessageJobsTest extends ServerTestBase {
 
     @Test
     public void conversationOpensChatWithTheOtherUser() throws Exception {
-        login("13800000001");
+        signedIn("13800000001");
         EMClient.getInstance().login("9001", "", null);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("你好，我到了", "9002"));
         EMClient.getInstance().login("9002", "", null);

@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.obvifen.hitching.R;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.index.WebAty;
@@ -36,9 +34,7 @@ public class AboutShareJobsTest extends ServerTestBase {
     /** Signs in as MainActivity leaves it: token header and the image base URL saved. */
     private void login() {
         sp().putString("baseUplaodUrl", server.host() + "/files/");
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", signIn(server.store.addUser("13800000001")));
-        OkGo.getInstance().addCommonHeaders(headers);
+        signedIn("13800000001");
     }
 
     /** The first title-bar action button under the view, or null. */

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.obvifen.hitching.R;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.adapter.QuestionAdapter;
@@ -28,14 +26,6 @@ import server.User;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobsTest extends ServerTestBase {
-
-    private User login(String phone) {
-        User u = server.store.addUser(phone);
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", signIn(u));
-        OkGo.getInstance().addCommonHeaders(headers);
-        return u;
-    }
 
     private void workOrder(int id, int userId, String status, String title, String result) {
         JsonObject o = new JsonObject();
@@ -94,7 +84,7 @@ public class HelpJobsTest extends ServerTestBase {
 
     @Test
     public void appealsAreListedByStatusAndOpenTheirDetails() throws Exception {
-        User me = login("13800000001");
+        User me = signedIn("13800000001");
         workOrder(1, me.userId, "W", "司机迟到", "");
         workOrder(2, me.userId, "Y", "多收费用", "已退还多收的10元");
         workOrder(3, server.store.addUser("13800000002").userId, "W", "别人的申诉", "");
@@ -125,7 +115,7 @@ public class HelpJobsTest extends ServerTestBase {
 
     @Test
     public void appealOfAnotherUserShowsServerMessage() throws Exception {
-        login("13800000001");
+        signedIn("13800000001");
         workOrder(1, server.store.addUser("13800000002").userId, "W", "别人的申诉", "");
         start(DealResultAty.class, new Intent().putExtra("workid", "1"));
         await(() -> "工单不存在".equals(ShadowToast.getTextOfLatestToast()));

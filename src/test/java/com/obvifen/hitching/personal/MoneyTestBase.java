@@ -1,6 +1,5 @@
 package com.obvifen.hitching.personal;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,9 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.obvifen.hitching.R;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.dialog.DialogSelectMonth;
@@ -21,38 +17,19 @@ import com.zyyoona7.wheel.WheelView;
 import java.io.IOException;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import server.User;
 
-/** Signs a user in as MainActivity leaves it, and makes orders and trips through the server. */
+/** Orders and trips made through the server as the users' apps would. */
 public abstract class MoneyTestBase extends ServerTestBase {
 
-    /** A user signed into the app (token saved and sent with every request). */
-    protected User home(String phone) {
-        User u = server.store.addUser(phone);
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", signIn(u));
-        OkGo.getInstance().addCommonHeaders(headers);
-        return u;
-    }
-
-    /** POSTs the JSON body as the user, as the app would; fails unless the reply's code is "0". */
-    protected JsonObject post(User u, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(server.host() + "/hhAppApi/" + path)
-                .header("token", server.store.login(u))
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        JsonObject reply = new JsonParser().parse(body).getAsJsonObject();
-        assertEquals(body, "0", reply.get("code").getAsString());
-        return reply;
+    /** POSTs the JSON body as the user, with a fresh token; fails unless the reply's code is "0". */
+    protected JsonObject call(User u, String path, String json) throws IOException {
+        return call(server.store.login(u), path, json);
     }
 
     /** The passenger's ride request from 西湖 (30.25, 120.15) to 萧山机场 (30.23, 120.43); its record. */
     protected JsonObject rideRequest(User passenger) throws IOException {
-        post(passenger, "subOrder/add", "{city:'浙江', acceptTheCarpool:'N', numberOfPassengers:'1',"
+        call(passenger, "subOrder/add", "{city:'浙江', acceptTheCarpool:'N', numberOfPassengers:'1',"
                 + " passengerDepartureTimeStart:'2030-01-01 08:00', passengerDepartureTimeEnd:'2030-01-01 08:15',"
                 + " passengerPlaceOfDeparture:'西湖', passengerPlaceOfDepartureCity:'杭州市',"
                 + " passengerPlaceOfDepartureLatitude:'30.25', passengerPlaceOfDepartureLongitude:'120.15',"
@@ -63,7 +40,7 @@ public abstract class MoneyTestBase extends ServerTestBase {
 
     /** The driver's published trip from 武林广场 (30.27, 120.16) to 萧山机场; its record. */
     protected JsonObject trip(User driver) throws IOException {
-        post(driver, "mainOrder/add", "{driverDepartureTimeStart:'2030-01-01 08:00', driverDepartureTimeEnd:'2030-01-01 08:30',"
+        call(driver, "mainOrder/add", "{driverDepartureTimeStart:'2030-01-01 08:00', driverDepartureTimeEnd:'2030-01-01 08:30',"
                 + " driverPlaceOfDeparture:'武林广场', driverPlaceOfDepartureCity:'杭州市',"
                 + " driverPlaceOfDepartureLatitude:'30.27', driverPlaceOfDepartureLongitude:'120.16',"
                 + " driverDestination:'萧山机场', driverDestinationCity:'杭州市',"
@@ -73,7 +50,7 @@ public abstract class MoneyTestBase extends ServerTestBase {
 
     /** The driver takes the ride request onto the trip (status 2, unpaid). */
     protected void take(User driver, JsonObject sub) throws IOException {
-        post(driver, "mainOrder/receiptOrder", "{subOrderId:'" + sub.get("subOrderId") + "'}");
+        call(driver, "mainOrder/receiptOrder", "{subOrderId:'" + sub.get("subOrderId") + "'}");
     }
 
     /** A whole paid trip of the passenger with the driver, delivered after the given metres; the sub-order. */
@@ -83,11 +60,11 @@ public abstract class MoneyTestBase extends ServerTestBase {
         take(driver, sub);
         sub.addProperty("ispay", "Y"); // paid (wallet/pay)
         String id = "{subOrderId:" + sub.get("subOrderId") + ", actualMileage:'" + metres + "'}";
-        post(driver, "mainOrder/driverPickUp", id);
-        post(passenger, "subOrder/confirmBoarding", id);
-        post(driver, "mainOrder/driverPickUpEnd", id);
-        post(driver, "mainOrder/driverDelivery", id);
-        post(driver, "mainOrder/driverDeliveryEnd", id);
+        call(driver, "mainOrder/driverPickUp", id);
+        call(passenger, "subOrder/confirmBoarding", id);
+        call(driver, "mainOrder/driverPickUpEnd", id);
+        call(driver, "mainOrder/driverDelivery", id);
+        call(driver, "mainOrder/driverDeliveryEnd", id);
         return sub;
     }
 

@@ -51,7 +51,7 @@ public class OrderJobsTest extends MoneyTestBase {
     @Test
     public void myOrdersListTheMonthsOrdersAndEachRowOpensItsScreen() throws Exception {
         User driver = server.store.addUser("13900000002");
-        User me = home("13900000001");
+        User me = signedIn("13900000001");
         cancel(rideRequest(me), "subOrderStatus", "2");
         JsonObject rated = finishedTrip(me, driver, 30000);
         rated.addProperty("iscomment", "Y");
@@ -94,7 +94,7 @@ public class OrderJobsTest extends MoneyTestBase {
     @Test
     public void cancelledRideShowsItsDetailsAndOrdersAgainWithThem() throws Exception {
         User driver = server.store.addUser("13900000002");
-        User me = home("13900000001");
+        User me = signedIn("13900000001");
         JsonObject sub = rideRequest(me);
         trip(driver);
         take(driver, sub);
@@ -120,7 +120,7 @@ public class OrderJobsTest extends MoneyTestBase {
 
     @Test
     public void cancelledTripShowsItsDetailsAndPublishesAgainWithThem() throws Exception {
-        User me = home("13900000001");
+        User me = signedIn("13900000001");
         cancel(trip(me), "mainOrderStatus", "1");
 
         CancelOderDetailsAty screen = start(CancelOderDetailsAty.class, new Intent().putExtra("mainOrderId", "1"));

@@ -49,7 +49,7 @@ public class WalletJobsTest extends MoneyTestBase {
 
     @Test
     public void walletShowsBalanceAndTheMonthsRewardsAndOpensItsScreens() throws Exception {
-        User me = home("13900000001");
+        User me = signedIn("13900000001");
         server.store.addFlow(me.userId, "Y", 150, "3", "订单收入");
         server.store.addFlow(me.userId, "Y", 5, "4", "邀请奖励");
         januaryFlow(me, "Y", 3, "4", "新人奖励");
@@ -75,7 +75,7 @@ public class WalletJobsTest extends MoneyTestBase {
 
     @Test
     public void withdrawalWithinTheBalanceIsSubmittedAndShowsItsProgress() throws Exception {
-        User me = home("13900000001");
+        User me = signedIn("13900000001");
         server.store.addFlow(me.userId, "Y", 150, "3", "订单收入");
         WithdrawAty screen = start(WithdrawAty.class, new Intent());
         await(() -> text(screen, R.id.tv_balance).equals("当前零钱余额：￥150.00"));
@@ -120,10 +120,10 @@ public class WalletJobsTest extends MoneyTestBase {
 
     @Test
     public void billShowsTotalsAndTheMonthsLinesOfEachKind() throws Exception {
-        User me = home("13900000001");
+        User me = signedIn("13900000001");
         server.store.addFlow(me.userId, "Y", 150, "3", "订单收入");
         server.store.addFlow(me.userId, "N", 20, "1", "订单支付");
-        post(me, "withdraw/add", "{realName:'张三', withdrawAmount:'100.0', withdrawAccount:'wx-1', withdrawWay:'1'}");
+        call(me, "withdraw/add", "{realName:'张三', withdrawAmount:'100.0', withdrawAccount:'wx-1', withdrawWay:'1'}");
         januaryFlow(me, "Y", 30, "3", "订单收入");
 
         BillAty bill = start(BillAty.class, new Intent());
@@ -150,7 +150,7 @@ public class WalletJobsTest extends MoneyTestBase {
     @Test
     public void summaryShowsIncomeRewardsTheHalfYearChartAndTheMonthsTrips() throws Exception {
         User passenger = server.store.addUser("13900000002");
-        User me = home("13900000001");
+        User me = signedIn("13900000001");
         finishedTrip(passenger, me, 34560);
         server.store.addFlow(me.userId, "Y", 5, "4", "邀请奖励");
         String income = String.format(Locale.ROOT, "%.2f", server.store.balance(me.userId));
@@ -180,7 +180,7 @@ public class WalletJobsTest extends MoneyTestBase {
 
     @Test
     public void couponWalletListsCouponsByStateAndClearsTheUsedOnes() throws Exception {
-        User me = home("13900000001");
+        User me = signedIn("13900000001");
         coupon(me, "满20减5", 20, "2099-12-31", "1");
         coupon(me, "过期券", 20, "2020-12-31", "1");
         coupon(me, "已用券", 20, "2099-12-31", "2");

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.app.ApiConfig;
 import com.obvifen.hitching.utils.UserInfo;
@@ -27,10 +25,7 @@ import server.User;
 public abstract class SignedInTestBase extends ServerTestBase {
 
     protected User home(String phone) {
-        User u = server.store.addUser(phone);
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", signIn(u));
-        OkGo.getInstance().addCommonHeaders(headers);
+        User u = signedIn(phone);
         sp().putString(ApiConfig.getInstance().BASEURL_KEY, server.host() + "/files/");
         UserInfo.userId(u.userId + "");
         return u;
