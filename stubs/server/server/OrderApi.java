@@ -47,7 +47,6 @@ class OrderApi {
         s.on(P + "subOrder/cancel", OrderApi::cancel);
         s.on(P + "cancel/reason/setting/queryAll", r -> list("cancelReason", CANCEL_REASONS));
         s.on(P + "subOrder/cancelCount", OrderApi::cancelCount);
-        s.on(P + "helpCenter/queryByType", OrderApi::priceFaq);
         s.on(P + "wallet/pay", OrderApi::walletPay);
         s.on(P + "aliyun/gateway", OrderApi::aliGateway);
         s.on("/rrzApi/wxPay/unifiedOrder", OrderApi::wxUnifiedOrder);
@@ -453,11 +452,6 @@ class OrderApi {
 
     static final String[] REMARKS = {"有行李", "携带宠物", "有小孩同行", "可以接受绕路", "请提前联系我", "准时出发"};
     static final String[] CANCEL_REASONS = {"行程有变，暂时不需要用车", "车主要求取消", "车主迟迟未到", "联系不上车主", "车主不是平台认证的车主", "其他原因"};
-    static final String[][] PRICE_FAQ = {
-            {"顺风车费用是怎么计算的？", "起步价10元（含3公里），超出部分每公里1.6元；每多一位乘客加收一半；拼车按八折计价。"},
-            {"感谢费是什么？", "感谢费由乘客自愿添加（1-300元），全部归车主所有，可提高接单速度。"},
-            {"优惠券怎么抵扣？", "支付时选择可用的优惠券，抵扣顺风车费，感谢费不参与抵扣。"},
-            {"取消订单会退款吗？", "车主接单后取消订单，已支付的金额将原路退回；每天最多可取消3次。"}};
 
     static List<JsonObject> list(String field, String[] values) {
         List<JsonObject> out = new ArrayList<>();
@@ -580,18 +574,6 @@ class OrderApi {
             if (Store.s(main, "subOrderId").equals(Store.s(o, "subOrderId"))) settle(r, main);
         }
         return BackendServer.ok("订单已取消", null);
-    }
-
-    static Object priceFaq(Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        if (!"1".equals(r.str("questionClass")) || !"2".equals(r.str("questionType"))) return out;
-        for (String[] qa : PRICE_FAQ) {
-            JsonObject o = new JsonObject();
-            o.addProperty("question", qa[0]);
-            o.addProperty("answer", qa[1]);
-            out.add(o);
-        }
-        return out;
     }
 
     /** The passenger's order awaiting payment (status 2, unpaid, before its deadline). */
