@@ -46,7 +46,7 @@ class OrderApi {
         s.on(P + "subOrder/modifyThanksFee", OrderApi::modifyThanksFee);
         s.on(P + "subOrder/cancel", OrderApi::cancel);
         s.on(P + "cancel/reason/setting/queryAll", r -> list("cancelReason", CANCEL_REASONS));
-        s.on(P + "subOrder/cancelCount", OrderApi::cancelCount);
+        s.on(P + "subOrder/cancelCount", r -> count(CANCELS_A_DAY - cancelsToday(r)));
         s.on(P + "wallet/pay", OrderApi::walletPay);
         s.on(P + "aliyun/gateway", OrderApi::aliGateway);
         s.on("/rrzApi/wxPay/unifiedOrder", OrderApi::wxUnifiedOrder);
@@ -54,10 +54,10 @@ class OrderApi {
         s.on("/rrzApi/wxPay/notify", OrderApi::payNotify);
         s.on(P + "mainOrder/queryPassenger", OrderApi::queryPassenger);
         s.on(P + "mainOrder/cancel", OrderApi::mainCancel);
-        s.on(P + "mainOrder/cancelCount", r -> count(3 - cancelledToday(r.st.mainOrders, "driverUserId", r.user().userId)));
+        s.on(P + "mainOrder/cancelCount", r -> count(CANCELS_A_DAY - cancelledToday(r.st.mainOrders, "driverUserId", r.user().userId)));
         s.on(P + "mainOrder/cancelSubOrder", OrderApi::cancelSubOrder);
         s.on(P + "mainOrder/queryCancelSubOrderCount",
-                r -> count(3 - cancelledToday(r.st.subOrders, "cancelDriverUserId", r.user().userId)));
+                r -> count(CANCELS_A_DAY - cancelledToday(r.st.subOrders, "cancelDriverUserId", r.user().userId)));
         s.on(P + "mainOrder/queryInvitation", OrderApi::queryInvitation);
         s.on(P + "mainOrder/modiyInvitationStatus", OrderApi::modiyInvitationStatus);
         s.on(P + "mainOrder/transferOrder", OrderApi::transferOrder);
@@ -125,7 +125,7 @@ class OrderApi {
         JsonObject detail = fare(o).getAsJsonObject("detail");
         o.addProperty("subOrderId", r.st.nextId("subOrder"));
         o.addProperty("passengerUserId", u.userId);
-        o.addProperty("passengerName", u.realName.isEmpty() ? u.nickname : u.realName);
+        o.addProperty("passengerName", name(u));
         o.addProperty("passengerPhone", u.userName);
         o.addProperty("passengerSex", u.sex);
         o.addProperty("passengerHeadPortraitUri", u.headPortraitUri);
@@ -400,7 +400,7 @@ class OrderApi {
         JsonObject car = r.st.certs.get(d.userId);
         if (car != null) for (String k : CAR) if (car.has(k)) o.add(k, car.get(k));
         o.addProperty("driverUserId", d.userId);
-        o.addProperty("realName", d.realName.isEmpty() ? d.nickname : d.realName);
+        o.addProperty("realName", name(d));
         o.addProperty("headPortraitUri", d.headPortraitUri);
         o.addProperty("driverPhone", d.userName);
         o.add("mapServiceId", main.get("mapServiceId"));
@@ -549,12 +549,6 @@ class OrderApi {
             if ("2".equals(Store.s(o, "cancelType")) && !Store.s(o, "mainOrderId").isEmpty()
                     && Store.s(o, "cancelReasonTime").startsWith(Store.now().substring(0, 10))) n++;
         return n;
-    }
-
-    static Object cancelCount(Req r) {
-        JsonObject d = new JsonObject();
-        d.addProperty("count", Math.max(0, CANCELS_A_DAY - cancelsToday(r)));
-        return d;
     }
 
     /** The passenger cancels before boarding: sub 7 (manual), a paid fare refunded; taken orders count against the day's 3. */
@@ -747,7 +741,7 @@ class OrderApi {
     static Object mainCancel(Req r) {
         JsonObject main = currentMain(r);
         if (main == null || !Store.s(main, "mainOrderId").equals(r.str("mainOrderId"))) throw fail("行程不存在");
-        if (cancelledToday(r.st.mainOrders, "driverUserId", r.user().userId) >= 3) throw fail("今天的取消次数已用完");
+        if (cancelledToday(r.st.mainOrders, "driverUserId", r.user().userId) >= CANCELS_A_DAY) throw fail("今天的取消次数已用完");
         for (JsonObject o : subsOfMain(r, "2345")) closeByDriver(r, o);
         main.remove("subOrderId");
         main.addProperty("mainOrderStatus", "7");
@@ -761,7 +755,7 @@ class OrderApi {
         JsonObject o = mySub(r), main = currentMain(r);
         int me = r.user().userId;
         expectStatus(o, "2", "乘客已上车，无法取消");
-        if (cancelledToday(r.st.subOrders, "cancelDriverUserId", me) >= 3) throw fail("今天的取消次数已用完");
+        if (cancelledToday(r.st.subOrders, "cancelDriverUserId", me) >= CANCELS_A_DAY) throw fail("今天的取消次数已用完");
         closeByDriver(r, o);
         o.addProperty("cancelDriverUserId", me);
         if (Store.s(main, "subOrderId").equals(Store.s(o, "subOrderId"))) settle(r, main);
@@ -820,7 +814,7 @@ class OrderApi {
         if (main == null) throw fail("请先发布行程");
         JsonObject o = inKm(forDriver(sub(r, t, "subOrderId"), main));
         User from = r.st.byId(t.get("fromDriverUserId").getAsInt());
-        o.addProperty("originalDriverName", from.realName.isEmpty() ? from.nickname : from.realName);
+        o.addProperty("originalDriverName", name(from));
         return o;
     }
 

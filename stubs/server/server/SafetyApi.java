@@ -74,7 +74,7 @@ class SafetyApi {
             for (User x : r.st.users) if (x.userId == driverId) d = x;
             JsonObject car = r.st.certs.getOrDefault(driverId, new JsonObject());
             JsonObject e = o.deepCopy();
-            if (!e.has("name")) e.addProperty("name", d == null ? "" : d.realName.isEmpty() ? d.nickname : d.realName);
+            if (!e.has("name")) e.addProperty("name", d == null ? "" : OrderApi.name(d));
             if (!e.has("headPortraitUri")) e.addProperty("headPortraitUri", d == null ? "" : d.headPortraitUri);
             if (!e.has("carNumber")) e.addProperty("carNumber", Store.s(car, "carNumber"));
             if (!e.has("carName")) e.addProperty("carName", (Store.s(car, "carBrandName") + " " + Store.s(car, "carColorName")).trim());
