@@ -440,6 +440,7 @@ class OrderApi {
                 + ("Y".equals(Store.s(sub, "thanksIspay")) ? num(sub, "thanksFeeOrderOutside") : 0)));
         if (!o.has("cutPrice")) o.addProperty("cutPrice", "0");
         if (!o.has("thanksIspay")) o.addProperty("thanksIspay", "N");
+        if (!o.has("commentStartNumber")) o.addProperty("commentStartNumber", "0");
         if (!o.has("commentTemplates")) o.add("commentTemplates", new JsonArray());
         if (sub.has("expireTimes"))
             o.addProperty("expireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sub.get("expireTimes").getAsLong())));

@@ -1,6 +1,7 @@
 // Stand-in for AMap's navigation engine (needs native libs and GPS): one process-wide instance; a
 // drive route is the straight line through its points, timed at RouteSearch.DRIVING_SPEED, and
-// startNavi reports the whole route as remaining once. Callbacks run on the main looper.
+// startNavi reports once what remains of the first step: the whole route, unless a test sets the
+// road's step length (setStepLength). Callbacks run on the main looper.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -21,6 +22,7 @@ public class AMapNavi {
     public static final int GPSNaviMode = 1;
 
     private static AMapNavi instance;
+    private static int stepLength;
 
     private final List<AMapNaviListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -46,6 +48,11 @@ public class AMapNavi {
                 listener.onInitNaviSuccess();
             }
         });
+    }
+
+    /** The length in metres of the road's steps, as a map would cut the route; 0 makes the whole route one step. */
+    public static void setStepLength(int metres) {
+        stepLength = metres;
     }
 
     public boolean calculateDriveRoute(List<NaviLatLng> from, List<NaviLatLng> to, List<NaviLatLng> wayPoints, int strategy) {
@@ -87,7 +94,9 @@ public class AMapNavi {
             return false;
         }
         navigating = true;
-        final NaviInfo info = new NaviInfo(naviPath.getAllLength(), naviPath.getAllTime());
+        int all = naviPath.getAllLength();
+        int step = stepLength > 0 ? Math.min(stepLength, all) : all;
+        final NaviInfo info = new NaviInfo(step, all == 0 ? 0 : naviPath.getAllTime() * step / all);
         for (final AMapNaviListener l : new ArrayList<>(listeners)) {
             handler.post(new Runnable() {
                 @Override

@@ -64,7 +64,7 @@ public class WaitCatchPassagerAdapter extends BaseQuickAdapter<WaitCatchPassager
             helper.getView(R.id.bt_ganxiefei).setVisibility(View.GONE);
         }else {
             helper.setText(R.id.bt_ganxiefei,"感谢费"+item.getThanksFee());
-            helper.getView(R.id.bt_ganxiefei).setVisibility(View.GONE);
+            helper.getView(R.id.bt_ganxiefei).setVisibility(View.VISIBLE);
         }
 
         // The total shown combines the carpool price with the thanks fee.

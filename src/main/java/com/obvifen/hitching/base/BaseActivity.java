@@ -532,7 +532,7 @@ public abstract class BaseActivity extends AppCompatActivity
                         List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
                         ActivityManager.RunningTaskInfo top = tasks.get(0);
                         String topname = top.topActivity.getClassName();
-                        if (!topname.equals("TravelingPassagerAty"))
+                        if (!topname.equals(TravelingPassagerAty.class.getName()))
                         {
                             startActivity(TravelingPassagerAty.class);
                             AtyContainer.getInstance().removeActivity(JieJiaAty.class);

@@ -49,8 +49,8 @@ import java.util.Map;
 
 /**
  * Screen for picking a departure point. The pick is always the map's camera centre, and every
- * camera move reverse-geocodes that point. Confirm returns address, city, latitude and longitude
- * with result code 1.
+ * camera move reverse-geocodes that point. Confirm returns address, province, city, latitude and
+ * longitude with result code 1.
  */
 public class DepartureAty extends BaseActivity implements AMap.OnCameraChangeListener, GeocodeSearch.OnGeocodeSearchListener {
     @BindView(R.id.tv_departure_city)
@@ -76,6 +76,7 @@ public class DepartureAty extends BaseActivity implements AMap.OnCameraChangeLis
 
     private AMap aMap;
     private Marker marker;
+    private String province;
     private String city;
     private String latitude;
     private String longitude;
@@ -228,6 +229,7 @@ public class DepartureAty extends BaseActivity implements AMap.OnCameraChangeLis
             case R.id.tv_departure_confirm:
                 Bundle bundle = new Bundle();
                 bundle.putString("address", address);
+                bundle.putString("province", province);
                 bundle.putString("city", city);
                 bundle.putString("latitude", latitude);
                 bundle.putString("longitude", longitude);
@@ -246,6 +248,7 @@ public class DepartureAty extends BaseActivity implements AMap.OnCameraChangeLis
                 cityWindow = ProvinceCityWindow.show(this, rl_title, tvDepartureCity.getText().toString(), (list, provinceIndex, cityIndex) -> {
                     cityWindow.dismiss();
                     String provinceStr = list.get(provinceIndex).getProvince();
+                    province = provinceStr;
                     city = list.get(provinceIndex).getCities().get(cityIndex).getCity();
                     tvDepartureCity.setText(city);
                 });
@@ -322,7 +325,8 @@ public class DepartureAty extends BaseActivity implements AMap.OnCameraChangeLis
             if (regeocodeResult != null && !TextUtils.isEmpty(regeocodeResult.getRegeocodeAddress().getFormatAddress())) {
                 tvDepartureLocatdetails.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
                 tvDepartureLocatname.setText(regeocodeResult.getRegeocodeAddress().getPois().get(0).getTitle() + "附近");
-                city = regeocodeResult.getRegeocodeAddress().getProvince();
+                province = regeocodeResult.getRegeocodeAddress().getProvince();
+                city = regeocodeResult.getRegeocodeAddress().getCity();
                 address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
             }
         }

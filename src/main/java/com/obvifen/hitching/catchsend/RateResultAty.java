@@ -358,7 +358,7 @@ public class RateResultAty extends BaseTitleActivity implements AMapLocationList
                             tvPassagerfinishStar.setText(Double.valueOf(payDriverInfoBean.getData().getTotalScore() + "") + "");
                             tvPassagerfinishOrdernum.setText("已接单" + payDriverInfoBean.getData().getTotalOrder());
 
-                            ratingbarRateresult.setRating(payDriverInfoBean.getData().getTotalScore());
+                            ratingbarRateresult.setRating(Float.parseFloat(payDriverInfoBean.getData().getCommentStartNumber()));
 
                             rateResultAdapter.setNewData(payDriverInfoBean.getData().getCommentTemplates());
                             tvPassagerfinishMoney.setText("￥" + payDriverInfoBean.getData().getPrice() + "  >");

@@ -242,11 +242,11 @@ public class SendPassagerAty extends BaseTitleActivity implements OnBottomClickL
                 tvCatchsendMile.setText(BigDecimalUtils.div(aMapNavi.getNaviPath().getAllLength() + "", "1000", 1) + "");
                 // Path time is in seconds and shown in whole minutes, so 1500 s shows 25.
                 tvCatchsendMinutes.setText(BigDecimalUtils.div(aMapNavi.getNaviPath().getAllTime() + "", "60", 0) + "");
-                // Takes the current step's remaining distance from the first update where it is
-                // nonzero, and keeps it after that. This value goes to the server as
-                // actualMileage, to the finish screen and to the recorder.
+                // Takes the route's whole length from the first update where it is nonzero, and
+                // keeps it after that. This value goes to the server as actualMileage, to the
+                // finish screen and to the recorder.
                 if (actualMileage == 0) {
-                    actualMileage = naviinfo.getCurStepRetainDistance();
+                    actualMileage = aMapNavi.getNaviPath().getAllLength();
                 }
             }
 

@@ -123,8 +123,8 @@ public class DialogAppreciate extends BottomSheetDialogFragment implements TextW
 
     /**
      * Maps a preselected amount onto the buttons. Both "10" and "10.0" forms are accepted. Any
-     * other non-null value selects the custom button and is typed into the field. A null value
-     * leaves the group untouched.
+     * other non-null value selects the custom button and is typed into the field ("15.0" as "15").
+     * A null value leaves the group untouched.
      */
     private void showThanksFree(String appreciate) {
         if(appreciate == null)
@@ -149,7 +149,7 @@ public class DialogAppreciate extends BottomSheetDialogFragment implements TextW
             // The click must come before setText. onCheckedChanged sets money to "", and setText
             // then sets money from onTextChanged. In the reverse order, money would end up as "".
             rbAppeciateFourty.performClick();
-            etAppreciateEt.setText(appreciate);
+            etAppreciateEt.setText(appreciate.endsWith(".0") ? appreciate.substring(0, appreciate.length() - 2) : appreciate);
         }
     }
 

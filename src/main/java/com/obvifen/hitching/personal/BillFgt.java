@@ -144,6 +144,12 @@ public class BillFgt extends BaseFragment {
     @OnClick(R.id.tv_bill_lastmonth)
 
     public void onViewClicked() {
-
+        // Steps one month back, from January to December of the year before, and loads it.
+        if (--month == 0) {
+            month = 12;
+            year--;
+        }
+        tvBillDate.setText("" + year + "年" + month + "月");
+        initData();
     }
 }

@@ -80,14 +80,13 @@ public class QuestionAty extends BaseTitleActivity {
                 if (questionBean.getCode().equals("0")) {
                     List<QuestionBean.DataEntity> dataEntityList = questionBean.getData();
                     list = new ArrayList<>();
-                    // Every question is preceded by a header entry carrying its group's type name,
-                    // so the list alternates header and question. Two groups with 3 and 1
-                    // questions give 8 entries.
+                    // Each group gets one header entry carrying its type name, followed by its
+                    // questions. Two groups with 3 and 1 questions give 6 entries.
                     for (int i = 0; i < ListUtils.getSize(dataEntityList); i++) {
                         List<QuestionBean.DataEntity.ListEntity> listEntities = dataEntityList.get(i).getList();
+                        QuestionSectionEntity questionSectionEntity = new QuestionSectionEntity(true, dataEntityList.get(i).getTypeName());
+                        list.add(questionSectionEntity);
                         for (int j = 0; j < ListUtils.getSize(listEntities); j++) {
-                            QuestionSectionEntity questionSectionEntity = new QuestionSectionEntity(true, dataEntityList.get(i).getTypeName());
-                            list.add(questionSectionEntity);
                             QuestionSectionBean questionSectionBean = new QuestionSectionBean();
                             questionSectionBean.setIsVisiable(0);
                             questionSectionBean.setId("" + listEntities.get(j).getHelpCenterId());

@@ -19,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.app.LoginAty;
 import com.obvifen.hitching.app.MainActivity;
+import com.obvifen.hitching.catchsend.TravelingPassagerAty;
 import com.obvifen.hitching.catchsend.WaitCarAty;
 import com.obvifen.hitching.catchsend.WaitCatchPassagerAty;
 import com.obvifen.hitching.catchsend.WaitPayAty;
@@ -65,6 +66,12 @@ public class PushJobsTest extends ServerTestBase {
         assertEquals("D", again.getStringExtra("type"));
         controller.newIntent(again);
         opened(home, WaitCarAty.class);
+
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(home, TravelingPassagerAty.class);
+        shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        push("订单通知", "行程已开始", "{\"type\":\"B\"}");
+        opened(home, MainActivity.class);
     }
 
     @Test

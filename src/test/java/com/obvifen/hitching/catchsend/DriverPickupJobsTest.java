@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.navi.AMapNavi;
 import com.amap.api.track.AMapTrackClient;
 import com.obvifen.hitching.R;
 import com.obvifen.hitching.bean.WaitCatchPassagerBean;
@@ -41,6 +44,7 @@ public class DriverPickupJobsTest extends DriverTestBase {
     @After
     public void noFix() {
         AMapLocationClient.setLocation(new AMapLocation(12, "没有定位设备"));
+        AMapNavi.setStepLength(0);
     }
 
     private static String text(int id) throws InterruptedException {
@@ -80,6 +84,9 @@ public class DriverPickupJobsTest extends DriverTestBase {
         TextView paid = (TextView) row(list, R.id.rv_waitcatch_rv, 0, R.id.tv_shifouzhifu);
         assertEquals("未支付", paid.getText().toString());
         assertEquals("李乘客", ((TextView) ((View) paid.getParent()).findViewById(R.id.tv_daijie_name)).getText().toString());
+        TextView fee = (TextView) row(list, R.id.rv_waitcatch_rv, 0, R.id.bt_ganxiefei);
+        assertEquals(View.VISIBLE, fee.getVisibility());
+        assertEquals("感谢费5", fee.getText().toString());
         tap(row(list, R.id.rv_waitcatch_rv, 0, R.id.bt_qujieta));
         Intent pickUp = opened(list, CatchSendAty.class);
         assertEquals(1, pickUp.getIntExtra("size", 0));
@@ -168,6 +175,7 @@ public class DriverPickupJobsTest extends DriverTestBase {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AMapLocationClient.setLocation(new AMapLocation(40.0500, 116.6080, "北京市", "北京市", "机场高速", "T3"));
+        AMapNavi.setStepLength(100);
         SendPassagerAty delivering = start(SendPassagerAty.class, goDeliver());
         Field field = RecordHelper.class.getDeclaredField("recorder");
         field.setAccessible(true);
@@ -184,7 +192,8 @@ public class DriverPickupJobsTest extends DriverTestBase {
         Intent finish = opened(delivering, TravelFinishAty.class);
         String mileage = finish.getStringExtra("actualMileage");
         assertEquals(mileage, sub(1).get("actualMileage").getAsString());
-        assertTrue(Integer.parseInt(mileage) > 0);
+        assertEquals(Math.round(AMapUtils.calculateLineDistance(new LatLng(40.0500, 116.6080), new LatLng(40.0530, 116.6110))),
+                Integer.parseInt(mileage));
         assertEquals("1", finish.getStringExtra("type"));
         assertEquals("6", main(1).get("mainOrderStatus").getAsString());
         assertTrue(new File(audio.getParentFile(), "1_" + mileage + ".amr").exists());

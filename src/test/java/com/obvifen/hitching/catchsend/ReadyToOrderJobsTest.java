@@ -109,6 +109,7 @@ public class ReadyToOrderJobsTest extends OrderTestBase {
         assertEquals(1, shadowOf(departure).getResultCode());
         Intent result = shadowOf(departure).getResultIntent();
         assertEquals("宁波市", result.getStringExtra("city"));
+        assertEquals("浙江省", result.getStringExtra("province"));
         assertEquals("" + FROM_LAT, result.getStringExtra("latitude"));
         assertEquals("" + FROM_LNG, result.getStringExtra("longitude"));
         shadowOf(ready).receiveResult(pick, 1, result);

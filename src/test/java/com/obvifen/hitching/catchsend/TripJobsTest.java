@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.amap.api.maps.MapView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.android.pay.alipay.AliPay;
 import com.obvifen.hitching.R;
 import com.obvifen.hitching.app.MainActivity;
@@ -106,6 +107,10 @@ public class TripJobsTest extends TripTestBase {
         assertEquals(2, chosen.size());
         assertEquals("驾驶平稳", chosen.get(1).getAsJsonObject().get("commentContent").getAsString());
 
+        JsonObject earlier = sub().deepCopy(); // the driver's earlier trip, rated 5 stars
+        earlier.addProperty("subOrderId", 99);
+        earlier.addProperty("commentStartNumber", "5.0");
+        server.store.subOrders.add(earlier);
         RateResultAty result = start(RateResultAty.class, new Intent()
                 .putExtra("subOrderId", subOrderId + "").putExtra("mainOrderId", mainOrderId + ""));
         TextView money = result.findViewById(R.id.tv_passagerfinish_money);

@@ -104,6 +104,10 @@ public class WaitCarJobsTest extends OrderTestBase {
         await(() -> "感谢费修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("25", Store.s(sub, "thanksFee"));
         assertEquals("感谢费￥25", text(wait.findViewById(R.id.bt_waitcar_appreciate)));
+        WaitCarAty again = start(WaitCarAty.class, new Intent()); // the fee comes back from the server as 25.0
+        await(() -> "武林广场".equals(text(again.findViewById(R.id.tv_waitcar_from))));
+        click(again, R.id.bt_waitcar_appreciate);
+        assertEquals("25", text(shown(again, DialogAppreciate.class).getView().findViewById(R.id.et_appreciate_et)));
     }
 
     @Test

@@ -68,6 +68,8 @@ public class HelpJobsTest extends ServerTestBase {
         List<QuestionSectionEntity> rows = ((QuestionAdapter) rv.getAdapter()).getData();
         assertEquals("订单问题", rows.get(0).header);
         assertEquals("如何发布行程？", rows.get(1).t.getTitle());
+        assertEquals(8, rows.size());
+        assertEquals("费用问题", rows.get(3).header);
         assertEquals(View.VISIBLE, row(rv, 1, R.id.tv_adapter_question_answer).getVisibility());
         row(rv, 1, R.id.iv_adapter_question_icon).performClick();
         await(() -> row(rv, 1, R.id.tv_adapter_question_answer).getVisibility() == View.GONE);

@@ -139,6 +139,11 @@ public class WalletJobsTest extends MoneyTestBase {
         assertEquals("收入：150.00", text(all, R.id.tv_bill_in));
         assertEquals("支出：120.00", text(all, R.id.tv_bill_out));
         assertEquals("微信", spentLines.getData().get(1).getPayWay());
+        all.getView().findViewById(R.id.tv_bill_lastmonth).performClick();
+        await(() -> allLines.getData().isEmpty());
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        assertEquals(last.get(Calendar.YEAR) + "年" + (last.get(Calendar.MONTH) + 1) + "月", text(all, R.id.tv_bill_date));
 
         all.getView().findViewById(R.id.tv_bill_date).performClick();
         pickMonth(bill, "2024", "01");

@@ -26,6 +26,10 @@ public class RegeocodeAddress {
         return province;
     }
 
+    public String getCity() {
+        return city;
+    }
+
     public List<PoiItem> getPois() {
         return pois;
     }
