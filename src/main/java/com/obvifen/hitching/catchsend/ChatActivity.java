@@ -1,9 +1,15 @@
 package com.obvifen.hitching.catchsend;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.core.content.ContextCompat;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -19,6 +25,13 @@ public class ChatActivity extends BaseTitleActivity {
 
     private EMConversation conversation;
     private ArrayAdapter<String> adapter;
+    // a message that comes while the chat is open is shown and marked read at once
+    private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showMessages();
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -37,6 +50,7 @@ public class ChatActivity extends BaseTitleActivity {
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.lv_chat)).setAdapter(adapter);
         showMessages();
+        ContextCompat.registerReceiver(this, messageReceiver, new IntentFilter("ACTION_EM_NEW_MESSAGE"), ContextCompat.RECEIVER_NOT_EXPORTED);
         EditText etChat = findViewById(R.id.et_chat);
         findViewById(R.id.bt_chat_send).setOnClickListener(v -> {
             String text = etChat.getText().toString().trim();
@@ -56,6 +70,12 @@ public class ChatActivity extends BaseTitleActivity {
             String from = message.getFrom().equals(EaseUIHelper.getUserId()) ? "我" : message.getFrom();
             adapter.add(from + "：" + message.getBody().getMessage());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(messageReceiver);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,7 @@ public class PushJobsTest extends ServerTestBase {
         push("订单通知", "暂无司机接单", "{\"type\":\"D\"}");
         Intent again = opened(home, MainActivity.class);
         assertEquals("D", again.getStringExtra("type"));
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(home.getComponentName(), 0).launchMode);
         controller.newIntent(again);
         opened(home, WaitCarAty.class);
 

@@ -66,6 +66,9 @@ public class ContactJobsTest extends TripTestBase {
         type(chat, R.id.et_chat, "马上下来");
         click(chat, R.id.bt_chat_send);
         assertEquals("我：马上下来", list.getItemAtPosition(1));
+        EMClient.getInstance().chatManager().receiveTxtMessage(driver.userId + "", "好的");
+        await(() -> list.getCount() == 3);
+        assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
 
         MessageAty messages = start(MessageAty.class, new Intent());
         ListView conversations = findList(messages.getWindow().getDecorView());

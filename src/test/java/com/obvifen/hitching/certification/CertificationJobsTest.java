@@ -76,6 +76,8 @@ public class CertificationJobsTest extends SignedInTestBase {
         shoot(aty, personal, R.id.iv_driver_license, DRIVER, "driverFrontUri");
         await(() -> "C1".equals(text(personal, R.id.et_driver_license_type)) && "汉".equals(text(personal, R.id.et_ethnic)));
         assertEquals("1990-01-02", text(personal, R.id.tv_birthday));
+        tap(personal, R.id.btn_next);
+        assertEquals("请选择发证省市", ShadowToast.getTextOfLatestToast());
         tap(personal, R.id.tv_driver_license_provice_city);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);

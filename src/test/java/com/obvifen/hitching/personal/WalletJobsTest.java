@@ -108,6 +108,9 @@ public class WalletJobsTest extends MoneyTestBase {
         ImageView reviewed = status.findViewById(R.id.iv_withdraw_status_shenhe);
         await(() -> reviewed.getDrawable() != null
                 && shadowOf(reviewed.getDrawable()).getCreatedFromResId() == R.mipmap.ic_tixianjindu_chenggong);
+        ImageView submit = status.findViewById(R.id.iv_withdraw_status_submit);
+        assertEquals(R.mipmap.ic_tixianjindu_chenggong, shadowOf(submit.getDrawable()).getCreatedFromResId());
+        assertEquals("提现申请已提交", text(status, R.id.tv_withdraw_status_state));
 
         MyWallet wallet = start(MyWallet.class, new Intent());
         await(() -> text(wallet, R.id.tv_wallet_balance).equals("0.00"));
