@@ -562,8 +562,7 @@ class OrderApi {
         o.addProperty("cancelType", "2");
         o.addProperty("cancelReasonTime", Store.now());
         o.addProperty("cancelReasonRemark", r.str("cancelReasonRemark"));
-        if ("Y".equals(Store.s(o, "ispay")))
-            r.st.addFlow(o.get("passengerUserId").getAsInt(), "Y", num(o, "payAmount"), Store.s(o, "payWay"), "订单取消退款");
+        refund(r, o, "订单取消退款");
         if (taken) {
             JsonObject main = main(r, o.get("mainOrderId").getAsInt());
             if (Store.s(main, "subOrderId").equals(Store.s(o, "subOrderId"))) settle(r, main);
@@ -662,10 +661,15 @@ class OrderApi {
         return d;
     }
 
-    /** The provider's notice for a trade (Alipay trade_status, WeChat result_code): a success pays the order once. */
+    /** The provider's notice for a trade (Alipay trade_status, WeChat result_code): a success pays the order, or its thanks fee, once. */
     static Object payNotify(Req r) {
         boolean success = "TRADE_SUCCESS".equals(r.str("trade_status")) || "SUCCESS".equals(r.str("result_code"));
         for (JsonObject o : r.st.subOrders) {
+            if (!r.str("out_trade_no").isEmpty() && Store.s(o, "thanksTradeNo").equals(r.str("out_trade_no"))) {
+                if (success && !"Y".equals(Store.s(o, "thanksIspay")))
+                    TripApi.thanksPaid(r, o, num(o, "thanksTradeAmount"), Store.s(o, "thanksTradePayWay"));
+                return "success";
+            }
             if (r.str("out_trade_no").isEmpty() || !Store.s(o, "tradeNo").equals(r.str("out_trade_no"))) continue;
             if (!success || !"W".equals(Store.s(o, "ispay"))) return "success";
             JsonObject c = null;
@@ -729,13 +733,18 @@ class OrderApi {
         return out;
     }
 
-    /** Closed by the driver (cancelType 3); a paid fare goes back to the passenger's balance. */
+    /** Closed by the driver (cancelType 3); a paid fare is refunded. */
     static void closeByDriver(Req r, JsonObject sub) {
         sub.addProperty("subOrderStatus", "8");
         sub.addProperty("cancelType", "3");
         sub.addProperty("cancelReasonTime", Store.now());
+        refund(r, sub, "订单退款");
+    }
+
+    /** A paid order's refund: what the passenger paid (payAmount), back the way it was paid (payWay). */
+    static void refund(Req r, JsonObject sub, String title) {
         if ("Y".equals(Store.s(sub, "ispay")))
-            r.st.addFlow(sub.get("passengerUserId").getAsInt(), "Y", round2(num(sub, "subOrderPrice") + num(sub, "thanksFee")), "3", "订单退款");
+            r.st.addFlow(sub.get("passengerUserId").getAsInt(), "Y", num(sub, "payAmount"), Store.s(sub, "payWay"), title);
     }
 
     /** Cancels the current trip (3 a day): main 7, its passengers' orders closed by the driver. */

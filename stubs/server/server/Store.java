@@ -85,14 +85,13 @@ public class Store {
         return f;
     }
 
-    /** Balance: balance-account income less balance payments and withdrawals (rewards, payWay 4, are apart). */
+    /** Balance: the balance account's (payWay 3) income less its payments, less withdrawals; Alipay / WeChat refunds and rewards (payWay 4) are apart. */
     public double balance(int userId) {
         double b = 0;
         for (JsonObject f : where(fundFlows, "userId", userId)) {
-            String way = s(f, "payWay");
+            if (!"3".equals(s(f, "payWay"))) continue;
             double amount = f.get("totalAmount").getAsDouble();
-            if ("Y".equals(s(f, "fundFlowClass")) && !"4".equals(way)) b += amount;
-            else if (!"Y".equals(s(f, "fundFlowClass")) && "3".equals(way)) b -= amount;
+            b += "Y".equals(s(f, "fundFlowClass")) ? amount : -amount;
         }
         for (JsonObject w : where(withdrawals, "userId", userId)) b -= w.get("amount").getAsDouble();
         return Math.round(b * 100) / 100.0;

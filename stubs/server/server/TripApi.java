@@ -98,28 +98,42 @@ class TripApi {
         if (u.payPwd.isEmpty()) throw fail("请先设置支付密码");
         if (!u.payPwd.equals(r.str("payPwd"))) throw fail("支付密码错误");
         if (r.st.balance(u.userId) < amount) throw fail("余额不足");
-        int driver = OrderApi.main(r, o.get("mainOrderId").getAsInt()).get("driverUserId").getAsInt();
-        o.addProperty("thanksFeeOrderOutside", String.valueOf(amount));
-        o.addProperty("thanksIspay", "Y");
-        r.st.addFlow(u.userId, "N", amount, "3", "感谢费");
-        r.st.addFlow(driver, "Y", amount, "3", "感谢费收入");
+        thanksPaid(r, o, amount, "3");
         return BackendServer.ok("感谢费支付成功", null);
     }
 
-    /** Alipay order string for a thanks fee; Alipay's own notice would mark it paid. */
+    /** The thanks fee paid: the passenger's expense the way it was paid, the driver's income to the balance. */
+    static void thanksPaid(Req r, JsonObject o, double amount, String payWay) {
+        int driver = OrderApi.main(r, o.get("mainOrderId").getAsInt()).get("driverUserId").getAsInt();
+        o.addProperty("thanksFeeOrderOutside", String.valueOf(amount));
+        o.addProperty("thanksIspay", "Y");
+        r.st.addFlow(o.get("passengerUserId").getAsInt(), "N", amount, payWay, "感谢费");
+        r.st.addFlow(driver, "Y", amount, "3", "感谢费收入");
+    }
+
+    /** A thanks-fee trade with Alipay / WeChat, kept on the order until the provider's notice (OrderApi.payNotify); its amount. */
+    static double thanksTrade(Req r, JsonObject o, String payWay) {
+        double amount = thanksFor(r, o);
+        o.addProperty("thanksTradeNo", "T" + Store.s(o, "subOrderId") + "_" + r.st.nextId("thanksTrade"));
+        o.addProperty("thanksTradePayWay", payWay);
+        o.addProperty("thanksTradeAmount", amount);
+        return amount;
+    }
+
+    /** Alipay order string for a thanks fee; Alipay's notice marks it paid. */
     static Object aliThanks(Req r) {
         JsonObject o = OrderApi.ownSub(r);
-        double amount = thanksFor(r, o);
-        return "out_trade_no=T" + Store.s(o, "subOrderId") + "_" + r.st.nextId("thanksTrade")
+        double amount = thanksTrade(r, o, "2");
+        return "out_trade_no=" + Store.s(o, "thanksTradeNo")
                 + "&total_amount=" + String.format("%.2f", amount) + "&subject=感谢费";
     }
 
     /** WeChat prepay order for a thanks fee. */
     static Object wxThanks(Req r) {
         JsonObject o = OrderApi.ownSub(r);
-        double amount = thanksFor(r, o);
+        double amount = thanksTrade(r, o, "1");
         JsonObject d = new JsonObject();
-        String prepay = "wx" + Store.s(o, "subOrderId") + "_" + r.st.nextId("thanksTrade");
+        String prepay = "wx" + Store.s(o, "thanksTradeNo");
         String nonce = Long.toHexString(r.st.rnd.nextLong());
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         d.addProperty("appid", "wxhitching");

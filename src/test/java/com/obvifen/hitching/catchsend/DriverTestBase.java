@@ -75,12 +75,13 @@ public abstract class DriverTestBase extends ServerTestBase {
         return null;
     }
 
-    /** The driver's trip published with a paid passenger (sub-order 1) taken and on board; the passenger's token. */
+    /** The driver's trip published with a passenger (sub-order 1) taken, paid by Alipay and on board; the passenger's token. */
     protected String onBoard() throws Exception {
         publishTrip();
         String passenger = passengerRequest("13700000001");
         pickingUp(1);
-        sub(1).addProperty("ispay", "Y");
+        call(passenger, "aliyun/gateway", "{subOrderId:'1'}");
+        post(null, "aliyun/notify", "out_trade_no=" + sub(1).get("tradeNo").getAsString() + "&trade_status=TRADE_SUCCESS");
         call(passenger, "subOrder/confirmBoarding", "{subOrderId:1}");
         call(driverToken, "mainOrder/driverPickUpEnd", "{subOrderId:'1'}");
         return passenger;

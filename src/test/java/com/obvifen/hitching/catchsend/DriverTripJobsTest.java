@@ -140,7 +140,10 @@ public class DriverTripJobsTest extends DriverTestBase {
         assertEquals("7", main(2).get("mainOrderStatus").getAsString());
         assertEquals("8", sub(1).get("subOrderStatus").getAsString());
         assertEquals("3", sub(1).get("cancelType").getAsString());
-        assertEquals(41.5, server.store.balance(2), 0.001);
+        JsonObject refund = server.store.fundFlows.get(server.store.fundFlows.size() - 1);
+        assertEquals("2", refund.get("payWay").getAsString()); // back to Alipay, as paid
+        assertEquals(41.5, refund.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals(0, server.store.balance(2), 0.001);
     }
 
     @Test

@@ -80,10 +80,13 @@ public class TripJobsTest extends TripTestBase {
         AliPay.setPaid(true);
         PassagerFinishAty aty = start(PassagerFinishAty.class, new Intent()
                 .putExtra("subOrderId", subOrderId).putExtra("mainOrderId", mainOrderId));
-        thanks(aty, R.id.tv_dialog_pay_ali);
-        await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         thanks(aty, R.id.tv_dialog_pay_wechat);
         await(() -> "未安装微信，无法支付".equals(ShadowToast.getTextOfLatestToast()));
+        thanks(aty, R.id.tv_dialog_pay_ali);
+        await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        post(null, "aliyun/notify", "out_trade_no=" + sub().get("thanksTradeNo").getAsString() + "&trade_status=TRADE_SUCCESS");
+        assertEquals("Y", sub().get("thanksIspay").getAsString());
+        assertEquals(10, server.store.balance(driver.userId), 0);
     }
 
     @Test
