@@ -637,40 +637,51 @@ class OrderApi {
         return String.format("%.2f", num(o, "tradePrice") + num(o, "thanksFee"));
     }
 
-    /** Alipay's orderInfo: the trade, its amount and where Alipay notifies the result. */
     static Object aliGateway(Req r) throws UnsupportedEncodingException {
         JsonObject o = trade(r, "2");
+        return aliOrderInfo(r, Store.s(o, "tradeNo"), amount(o), "顺风车费");
+    }
+
+    /** Alipay's orderInfo for a trade: its number, amount and subject, and where Alipay notifies the result. */
+    static String aliOrderInfo(Req r, String tradeNo, String amount, String subject) throws UnsupportedEncodingException {
         JsonObject biz = new JsonObject();
-        biz.addProperty("out_trade_no", Store.s(o, "tradeNo"));
-        biz.addProperty("total_amount", amount(o));
-        biz.addProperty("subject", "顺风车费");
+        biz.addProperty("out_trade_no", tradeNo);
+        biz.addProperty("total_amount", amount);
+        biz.addProperty("subject", subject);
         return "app_id=2021000000000001&method=alipay.trade.app.pay&charset=utf-8&notify_url="
                 + URLEncoder.encode(r.srv.host() + P + "aliyun/notify", "UTF-8")
                 + "&biz_content=" + URLEncoder.encode(biz.toString(), "UTF-8");
     }
 
-    /** WeChat's prepay order for the app's WxPay call; WeChat notifies /rrzApi/wxPay/notify. */
     static Object wxUnifiedOrder(Req r) {
-        JsonObject o = trade(r, "1"), d = new JsonObject();
+        JsonObject o = trade(r, "1");
+        return wxPrepay(r, Store.s(o, "tradeNo"), amount(o));
+    }
+
+    /** WeChat's prepay order for a trade, for the app's WxPay call; WeChat notifies /rrzApi/wxPay/notify. */
+    static JsonObject wxPrepay(Req r, String tradeNo, String amount) {
+        JsonObject d = new JsonObject();
         d.addProperty("appid", "wx_hitching");
         d.addProperty("mch_id", "1900000109");
-        d.addProperty("prepay_id", "wx" + Store.s(o, "tradeNo"));
+        d.addProperty("prepay_id", "wx" + tradeNo);
         d.addProperty("nonce_str", Long.toHexString(r.st.rnd.nextLong()));
         d.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-        d.addProperty("sign", Integer.toHexString((Store.s(o, "tradeNo") + amount(o)).hashCode()).toUpperCase());
+        d.addProperty("sign", Integer.toHexString((tradeNo + amount).hashCode()).toUpperCase());
         return d;
     }
 
     /** The provider's notice for a trade (Alipay trade_status, WeChat result_code): a success pays the order, or its thanks fee, once. */
     static Object payNotify(Req r) {
         boolean success = "TRADE_SUCCESS".equals(r.str("trade_status")) || "SUCCESS".equals(r.str("result_code"));
+        String no = r.str("out_trade_no");
+        if (no.isEmpty()) throw fail("交易不存在");
         for (JsonObject o : r.st.subOrders) {
-            if (!r.str("out_trade_no").isEmpty() && Store.s(o, "thanksTradeNo").equals(r.str("out_trade_no"))) {
+            if (Store.s(o, "thanksTradeNo").equals(no)) {
                 if (success && !"Y".equals(Store.s(o, "thanksIspay")))
                     TripApi.thanksPaid(r, o, num(o, "thanksTradeAmount"), Store.s(o, "thanksTradePayWay"));
                 return "success";
             }
-            if (r.str("out_trade_no").isEmpty() || !Store.s(o, "tradeNo").equals(r.str("out_trade_no"))) continue;
+            if (!Store.s(o, "tradeNo").equals(no)) continue;
             if (!success || !"W".equals(Store.s(o, "ispay"))) return "success";
             JsonObject c = null;
             for (JsonObject k : Store.where(r.st.coupons, "userId", o.get("passengerUserId").getAsInt()))

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,29 +121,16 @@ class TripApi {
         return amount;
     }
 
-    /** Alipay order string for a thanks fee; Alipay's notice marks it paid. */
-    static Object aliThanks(Req r) {
+    static Object aliThanks(Req r) throws UnsupportedEncodingException {
         JsonObject o = OrderApi.ownSub(r);
         double amount = thanksTrade(r, o, "2");
-        return "out_trade_no=" + Store.s(o, "thanksTradeNo")
-                + "&total_amount=" + String.format("%.2f", amount) + "&subject=感谢费";
+        return OrderApi.aliOrderInfo(r, Store.s(o, "thanksTradeNo"), String.format("%.2f", amount), "感谢费");
     }
 
-    /** WeChat prepay order for a thanks fee. */
     static Object wxThanks(Req r) {
         JsonObject o = OrderApi.ownSub(r);
         double amount = thanksTrade(r, o, "1");
-        JsonObject d = new JsonObject();
-        String prepay = "wx" + Store.s(o, "thanksTradeNo");
-        String nonce = Long.toHexString(r.st.rnd.nextLong());
-        String time = String.valueOf(System.currentTimeMillis() / 1000);
-        d.addProperty("appid", "wxhitching");
-        d.addProperty("mch_id", "1000000001");
-        d.addProperty("prepay_id", prepay);
-        d.addProperty("nonce_str", nonce);
-        d.addProperty("timeStamp", time);
-        d.addProperty("sign", Integer.toHexString((prepay + nonce + time + amount).hashCode()).toUpperCase());
-        return d;
+        return OrderApi.wxPrepay(r, Store.s(o, "thanksTradeNo"), String.format("%.2f", amount));
     }
 
     /** The number the passenger dials: the driver of the trip the order rides on. */
