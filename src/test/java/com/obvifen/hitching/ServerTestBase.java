@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -66,6 +67,21 @@ public abstract class ServerTestBase {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Waits until the app's requests are answered and their callbacks ran. */
+    protected static void settle() throws InterruptedException {
+        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> d.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits, as a user does, until the screen's loading dialog (BaseActivity's 加载中) is gone. */
+    protected static void loaded(Activity activity) throws InterruptedException {
+        await(() -> {
+            Object loading = ReflectionHelpers.getField(activity, "loadingTipDialog");
+            return loading == null || !((Dialog) ReflectionHelpers.getField(loading, "mDialog")).isShowing();
+        });
     }
 
     /** The app's preferences (SPUtils), fresh for each test. */

@@ -56,7 +56,7 @@ public class HomeJobsTest extends ServerTestBase {
         MainActivity home = home(server.store.addUser("13800000021"));
         TextView name = home.findViewById(R.id.tv_drawer_name);
         await(() -> "用户0021".equals(name.getText().toString()));
-        assertEquals(server.host() + "/files/", sp().getString(ApiConfig.getInstance().BASEURL_KEY, ""));
+        await(() -> (server.host() + "/files/").equals(sp().getString(ApiConfig.getInstance().BASEURL_KEY, "")));
         assertEquals(0, home.vpMain.getCurrentItem());
 
         int[] entries = {R.id.tv_drawer_modify, R.id.tv_drawer_wallet, R.id.tv_drawer_order, R.id.tv_drawer_summerise,

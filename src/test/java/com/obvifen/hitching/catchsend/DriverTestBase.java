@@ -12,7 +12,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.bean.JpushBean;
 
@@ -112,13 +111,6 @@ public abstract class DriverTestBase extends ServerTestBase {
     /** Clicks the view as a user tap does (ButterKnife ignores a second click within the same frame). */
     protected static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until the app's requests are answered and their callbacks ran. */
-    protected static void settle() throws InterruptedException {
-        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        await(() -> d.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

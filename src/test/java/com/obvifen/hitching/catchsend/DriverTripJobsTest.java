@@ -75,6 +75,7 @@ public class DriverTripJobsTest extends DriverTestBase {
         driver("13900000001");
         emergencyContact(driver.userId, "王太太", "13900000009");
         DriverAddOrder form = start(DriverAddOrder.class, fromOwnerTab(true));
+        settle();
         pickDestination(form);
         tap(dialogView(R.id.bt_dialog_selecttime));
         opened(form, HitchOrderAty.class);

@@ -47,6 +47,7 @@ public class PayJobsTest extends OrderTestBase {
     /** WaitPayAty (as PassengerFgt opens it for an unpaid order) with the pay sheet up and ready. */
     private View paySheet(WaitPayAty pay) throws Exception {
         await(() -> "王师傅".equals(text(pay.findViewById(R.id.tv_waitpay_drivername))));
+        loaded(pay);
         click(pay, R.id.bt_waitpay_pay);
         View sheet = shown(pay, DialogPay.class).getView();
         await(() -> sheet.findViewById(R.id.tv_dialog_pay_zhanghu).isEnabled());
@@ -157,6 +158,7 @@ public class PayJobsTest extends OrderTestBase {
         pickup = Robolectric.buildActivity(JieJiaAty.class, new Intent()).setup();
         JieJiaAty jiejia = pickup.get();
         await(() -> "王师傅".equals(text(jiejia.findViewById(R.id.tv_jiejia_drivername))));
+        loaded(jiejia);
         click(jiejia, R.id.tv_jiejia_quxiao);
         View sheet = shown(jiejia, DialogCancelPassagerOrdered.class).getView();
         await(() -> "每天仅有3次取消机会，今天还有3次".equals(text(sheet.findViewById(R.id.tv_cancel_ordered_warm))));
@@ -188,6 +190,7 @@ public class PayJobsTest extends OrderTestBase {
         assertEquals("浙A12345", text(jiejia.findViewById(R.id.tv_jiejia_carnum)));
         assertEquals("5.0", text(jiejia.findViewById(R.id.tv_jiejia_star)));
         await(() -> shows(jiejia.findViewById(R.id.map), "距您0.8公里"));
+        loaded(jiejia);
 
         click(jiejia, R.id.bt_jiejia_pay);
         click(jiejia, R.id.tv_message_button1);

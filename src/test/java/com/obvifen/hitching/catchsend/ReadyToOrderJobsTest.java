@@ -61,7 +61,9 @@ public class ReadyToOrderJobsTest extends OrderTestBase {
         destination(ready);
         click(shown(ready, DialogSelectTime.class).getView().findViewById(R.id.bt_dialog_selecttime));
         click(shown(ready, DialogSelectPeople.class).getView().findViewById(R.id.bt_selectpeople));
-        return shown(ready, DialogReady.class);
+        DialogReady quote = shown(ready, DialogReady.class);
+        await(() -> text(quote.getView().findViewById(R.id.tv_dialog_ready_money)).startsWith("￥"));
+        return quote;
     }
 
     @Test
@@ -75,7 +77,7 @@ public class ReadyToOrderJobsTest extends OrderTestBase {
         await(() -> {   // the click opens the form once the user info says certified
             click(from);
             for (Intent i; ready[0] == null && (i = next(home)) != null; )
-                if (ReadyToOrderAty.class.getName().equals(i.getComponent().getClassName())) ready[0] = i;
+                if (i.getComponent() != null && ReadyToOrderAty.class.getName().equals(i.getComponent().getClassName())) ready[0] = i;
             return ready[0] != null;
         });
         assertEquals("浙江省", ready[0].getStringExtra("province"));
@@ -170,6 +172,7 @@ public class ReadyToOrderJobsTest extends OrderTestBase {
         click(remarkSheet.findViewById(R.id.bt_remarks_confirm));
         assertEquals("已添加备注", text(quote.findViewById(R.id.bt_dialog_ready_note)));
 
+        settle();
         click(quote.findViewById(R.id.bt_dialog_ready_confirm));
         opened(ready, WaitCarAty.class);
         JsonObject sub = server.store.subOrders.get(0);

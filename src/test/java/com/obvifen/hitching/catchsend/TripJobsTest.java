@@ -42,6 +42,7 @@ public class TripJobsTest extends TripTestBase {
         assertEquals("京A12345", ((TextView) aty.findViewById(R.id.tv_traveling_passager_carnum)).getText().toString());
         List<?> lines = ReflectionHelpers.getField(((MapView) aty.findViewById(R.id.map)).getMap(), "polylines");
         await(() -> lines.size() == 1);
+        loaded(aty);
 
         click(aty, R.id.bt_traveling_passager_arrive);
         click(aty, R.id.tv_message_button1);

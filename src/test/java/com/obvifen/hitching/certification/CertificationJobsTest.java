@@ -74,7 +74,8 @@ public class CertificationJobsTest extends SignedInTestBase {
         shoot(aty, personal, R.id.iv_front, ID_FRONT, "idCardFrontUri");
         shoot(aty, personal, R.id.iv_black, ID_BACK, "idCardBackUri");
         shoot(aty, personal, R.id.iv_driver_license, DRIVER, "driverFrontUri");
-        await(() -> "C1".equals(text(personal, R.id.et_driver_license_type)) && "汉".equals(text(personal, R.id.et_ethnic)));
+        await(() -> "C1".equals(text(personal, R.id.et_driver_license_type)) && "汉".equals(text(personal, R.id.et_ethnic))
+                && "北京市公安局东城分局".equals(text(personal, R.id.et_agencies)));
         assertEquals("1990-01-02", text(personal, R.id.tv_birthday));
         tap(personal, R.id.btn_next);
         assertEquals("请选择发证省市", ShadowToast.getTextOfLatestToast());

@@ -49,6 +49,7 @@ public class SafeSheetJobsTest extends ServerTestBase {
         emergencyContact(u.userId, "李四", "13900000000");
         signIn(u);
         MainActivity home = start(MainActivity.class, new Intent());
+        settle();
         Dialog sheet = sheet(home, "已完善", "已完善");
         assertEquals("已完善", text(sheet, R.id.tv_dialog_safe_iscomplete));
         assertEquals("", text(sheet, R.id.tv_emergency_go));

@@ -77,8 +77,7 @@ public class MessageJobsTest extends ServerTestBase {
         await(() -> titles(mine).size() == 1 && titles(sys).size() == 10);
         assertEquals("订单已完成", titles(mine).get(0));
         assertEquals("系统通知10", titles(sys).get(0));
-        Thread.sleep(200); // the page is asked for twice on creation (initData, onResume): let both replies land
-        await(() -> titles(sys).size() == 10);
+        settle(); // the page is asked for twice on creation (initData, onResume): let both replies land
         sys.srl.autoLoadMore();
         await(() -> titles(sys).size() == 11);
         assertEquals("系统通知0", titles(sys).get(10));

@@ -59,7 +59,7 @@ public class OwnerJobsTest extends DriverTestBase {
         MainActivity home = start(MainActivity.class, new Intent());
         View tab = ownerTab(home);
         await(() -> "50%".equals(text(tab, R.id.tv_owner_percent)));
-        assertEquals(View.GONE, tab.findViewById(R.id.layout_owner_noauth).getVisibility());
+        await(() -> tab.findViewById(R.id.layout_owner_noauth).getVisibility() == View.GONE);
         await(() -> "北京站".equals(text(tab, R.id.tv_passager_orderfrom)));
         assertEquals("您有一个进行中订单", text(tab, R.id.tv_passager_orderdes));
 

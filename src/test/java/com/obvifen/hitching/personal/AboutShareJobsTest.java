@@ -89,6 +89,7 @@ public class AboutShareJobsTest extends ServerTestBase {
         assertTrue(shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("邀请规则"));
         ImageView bg = share.findViewById(R.id.iv_bg);
         await(() -> bg.getDrawable() != null);
+        settle();
 
         click(share, R.id.bt_share_share);
         Dialog sheet = ShadowDialog.getLatestDialog();

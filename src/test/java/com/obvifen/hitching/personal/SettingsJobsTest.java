@@ -96,6 +96,7 @@ public class SettingsJobsTest extends ServerTestBase {
         User u = home(server.store.addUser("13800000011"));
         MyInfo info = start(MyInfo.class, new Intent());
         await(() -> "用户0011".equals(((TextView) info.findViewById(R.id.tv_myinfo_name)).getText().toString()));
+        settle();
         assertEquals("未填写", right(info, R.id.tv_myinfo_sex));
 
         Set<String> before = new HashSet<>(server.store.files.keySet());
@@ -187,6 +188,7 @@ public class SettingsJobsTest extends ServerTestBase {
         UMShareAPI.setSignedInAccount(Collections.singletonMap("unionid", "u-14"));
         click(safe, R.id.tv_accountsafe_bindding);
         await(() -> "u-14".equals(u.unionid) && "已绑定".equals(right(safe, R.id.tv_accountsafe_bindding)));
+        settle();
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
         click(safe, R.id.tv_accountsafe_bindding);

@@ -28,6 +28,7 @@ public class SecurityJobsTest extends SignedInTestBase {
     public void realNameVerifiesAndLocksTheForm() throws Exception {
         User u = home("13800000001");
         RealnameAty aty = start(RealnameAty.class, new Intent());
+        settle();
         type(aty, R.id.et_realname_name, "");
         type(aty, R.id.et_realname_idcard, "110101199001021232");
         click(aty, R.id.bt_realname_submit);
@@ -68,6 +69,7 @@ public class SecurityJobsTest extends SignedInTestBase {
         PhoneProtectAty aty = start(PhoneProtectAty.class, new Intent());
         CheckBox box = aty.findViewById(R.id.iv_phoneprotect_switch);
         await(box::isChecked);
+        settle();
         box.performClick();
         await(() -> "N".equals(u.numberProtection));
     }

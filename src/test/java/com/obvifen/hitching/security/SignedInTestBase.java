@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.app.ApiConfig;
 import com.obvifen.hitching.utils.UserInfo;
@@ -33,7 +34,7 @@ public abstract class SignedInTestBase extends ServerTestBase {
 
     /** The list's row at the position once the reply has filled it (laid out as a frame would). */
     protected static View row(RecyclerView rv, int position) throws InterruptedException {
-        await(() -> rv.getAdapter().getItemCount() > position);
+        await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(position).itemView;
