@@ -54,6 +54,7 @@ public class HitchOrderAdapter extends BaseQuickAdapter<QueryPassagerBean.DataBe
         if (TextUtils.isEmpty(item.getRemark())){
             helper.getView(R.id.tv_adapter_hitchorder_beizhu).setVisibility(View.INVISIBLE);
         }else {
+            helper.getView(R.id.tv_adapter_hitchorder_beizhu).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_adapter_hitchorder_beizhu,item.getRemark());
         }
         helper.setText(R.id.tv_adapter_hitchorder_peoplenum,item.getNumberOfPassengers()+"");
