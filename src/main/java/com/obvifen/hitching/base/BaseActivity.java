@@ -106,7 +106,8 @@ public abstract class BaseActivity extends AppCompatActivity
         if (dialogGetInvite != null)
         {
             Log.e("inviteDismiss", "inviteDismiss");
-            dialogGetInvite.dismiss();
+            dialogGetInvite.dismissAllowingStateLoss();
+            dialogGetInvite = null;
 
         }
     }
@@ -445,6 +446,14 @@ public abstract class BaseActivity extends AppCompatActivity
 
     }
 
+    private boolean isTopActivity() {
+        ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+        if (tasks == null || tasks.isEmpty() || tasks.get(0).topActivity == null)
+            return true;
+        return getClass().getName().equals(tasks.get(0).topActivity.getClassName());
+    }
+
     class MyReciever extends BroadcastReceiver {
         @Override
         public void onReceive( Context context,  Intent intent)
@@ -472,6 +481,8 @@ public abstract class BaseActivity extends AppCompatActivity
                 {
                     onRefreshIMMessge();
                     Log.i("PushMessageReceiver", "->" + getClass().getSimpleName() + "jpush type:" + jpushBean.getType());
+                    if (!isTopActivity())
+                        return;
                     if (jpushBean.getType().equals("1"))
                     {
                         Bundle bundle = new Bundle();
@@ -484,7 +495,7 @@ public abstract class BaseActivity extends AppCompatActivity
                         }
                         dialogGetInvite = DialogGetInvite.newInstance(bundle);
                         dialogGetInvite.setCancelable(false);
-                        dialogGetInvite.show(getSupportFragmentManager(), "");
+                        getSupportFragmentManager().beginTransaction().add(dialogGetInvite, "").commitAllowingStateLoss();
 
                     } else if (jpushBean.getType().equals("2"))
                     {
@@ -497,7 +508,7 @@ public abstract class BaseActivity extends AppCompatActivity
                             dialogGetInvite = null;
                         }
                         dialogGetInvite = DialogGetInvite.newInstance(bundle);
-                        dialogGetInvite.show(getSupportFragmentManager(), "");
+                        getSupportFragmentManager().beginTransaction().add(dialogGetInvite, "").commitAllowingStateLoss();
                     } else if (jpushBean.getType().equals("3"))
                     {
                         startActivity(MainActivity.class);

@@ -1,6 +1,7 @@
 package com.obvifen.hitching.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,11 +70,16 @@ public class PushJobsTest extends ServerTestBase {
         controller.newIntent(again);
         opened(home, WaitCarAty.class);
 
+        settle();
+        while (next(home) != null) ;
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(home, TravelingPassagerAty.class);
         shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         push("订单通知", "行程已开始", "{\"type\":\"B\"}");
-        opened(home, MainActivity.class);
+        assertNull(next(home));
+        task.topActivity = home.getComponentName();
+        push("订单通知", "行程已开始", "{\"type\":\"B\"}");
+        opened(home, TravelingPassagerAty.class);
     }
 
     @Test
