@@ -118,7 +118,6 @@ public abstract class BaseTitleActivity extends AppCompatActivity {
         myReciever = new MyReciever();
         intentFilter = new IntentFilter();
         intentFilter.addAction("hitch");
-        registerReceiver(myReciever, intentFilter);
     }
 
     /**
@@ -271,19 +270,15 @@ public abstract class BaseTitleActivity extends AppCompatActivity {
         super.onDestroy();
         dismissDialog();
 
-        if (myReciever != null) {
-            unregisterReceiver(myReciever);
-            myReciever = null;
-        }
-
         if (dialogGetInvite != null) {
-            dialogGetInvite.dismiss();
+            dialogGetInvite.dismissAllowingStateLoss();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        registerReceiver(myReciever, intentFilter);
         isStop = false;
         if (isOnResume) {
             onRestore();
@@ -293,6 +288,12 @@ public abstract class BaseTitleActivity extends AppCompatActivity {
         if (dialogGetInvite != null) {
             dialogGetInvite.dismiss();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(myReciever);
+        super.onPause();
     }
 
     @Override
