@@ -149,6 +149,7 @@ public class CatchSendAty extends BaseTitleActivity implements OnBottomClickList
     private boolean isServiceRunning;//服务是否正在运行
     private DialogPlus dialogArrive;
     private String locatAdd;
+    private boolean isAlarmPending;
     private boolean isPassengerGetOn;
     private int actualMileage = 0;
     private DriveRouteResult mDriveRouteResult;
@@ -333,6 +334,7 @@ public class CatchSendAty extends BaseTitleActivity implements OnBottomClickList
                 dialIntent.setData(data);
                 startActivity(dialIntent);
                 sendSms(locatAdd);
+                isAlarmPending = locatAdd == null;
                 break;
             case R.id.iv_mylocate://移动至定位点
                 LatLng orign = new LatLng(myLat, myLng);
@@ -486,6 +488,10 @@ public class CatchSendAty extends BaseTitleActivity implements OnBottomClickList
                         .position(origin)
                         .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_xiaoche))));
                 locatAdd = location.getAddress();
+                if (isAlarmPending && locatAdd != null) {
+                    isAlarmPending = false;
+                    sendSms(locatAdd);
+                }
                 Log.i("RRL", "-------[onLocationChanged]------>[" + distance.latitude + "," + distance.longitude + "]--->[" + origin.latitude + "," + origin.longitude + "]");
                 List<NaviLatLng> start = new ArrayList<>();
                 start.add(new NaviLatLng(origin.latitude, origin.longitude));
