@@ -130,7 +130,7 @@ public class ComplaintAty extends BaseTitleActivity {
                 dialIntent.setData(Uri.parse("tel:" + 110));
                 startActivity(dialIntent);
                 // driver info may not have loaded yet
-                if (payDriverInfoBean != null) {
+                if (payDriverInfoBean != null && payDriverInfoBean.getData() != null) {
                     sendSms(payDriverInfoBean.getData().getPassengerDestination());
                 }
                 break;
