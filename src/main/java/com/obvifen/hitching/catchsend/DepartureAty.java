@@ -87,6 +87,7 @@ public class DepartureAty extends BaseActivity implements AMap.OnCameraChangeLis
     private GeocodeSearch geocoderSearch;
     private double myLat, myLng;
     private String myAddress;
+    private boolean isAlarmPending;
 
     @Override
     protected int getLayoutId() {
@@ -122,6 +123,11 @@ public class DepartureAty extends BaseActivity implements AMap.OnCameraChangeLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         map.onDestroy();
     }
 
@@ -198,6 +204,10 @@ public class DepartureAty extends BaseActivity implements AMap.OnCameraChangeLis
                     myLat = location.getLatitude();
                     myLng = location.getLongitude();
                     myAddress = location.getAddress();
+                    if (isAlarmPending && myAddress != null) {
+                        isAlarmPending = false;
+                        sendSms(myAddress);
+                    }
                 } else {
                     Log.e("AmapError", "location Error, ErrCode:"
                             + location.getErrorCode() + ", errInfo:"
@@ -270,6 +280,7 @@ public class DepartureAty extends BaseActivity implements AMap.OnCameraChangeLis
                 intent1.setData(Uri.parse("tel:110"));                                    // 设置要启动的 Uri
                 this.startActivity(intent1);
                 sendSms(myAddress);
+                isAlarmPending = myAddress == null;
                 break;
             default:
                 break;
@@ -324,7 +335,9 @@ public class DepartureAty extends BaseActivity implements AMap.OnCameraChangeLis
         if (rCode == 1000) {
             if (regeocodeResult != null && !TextUtils.isEmpty(regeocodeResult.getRegeocodeAddress().getFormatAddress())) {
                 tvDepartureLocatdetails.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
-                tvDepartureLocatname.setText(regeocodeResult.getRegeocodeAddress().getPois().get(0).getTitle() + "附近");
+                if (regeocodeResult.getRegeocodeAddress().getPois() != null && !regeocodeResult.getRegeocodeAddress().getPois().isEmpty()) {
+                    tvDepartureLocatname.setText(regeocodeResult.getRegeocodeAddress().getPois().get(0).getTitle() + "附近");
+                }
                 province = regeocodeResult.getRegeocodeAddress().getProvince();
                 city = regeocodeResult.getRegeocodeAddress().getCity();
                 address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
