@@ -268,6 +268,9 @@ public class DriverResultAty extends BaseTitleActivity {
             case R.id.xll_driverresult:
                 break;
             case R.id.tv_money:
+                if (queryDriverSubOrderBean == null || queryDriverSubOrderBean.getData() == null || !"0".equals(queryDriverSubOrderBean.getCode())) {
+                    break;
+                }
                 Intent intent = new Intent(getContext(), PriceDesAty.class);
                 // Every value is sent as text through "" +, so numbers arrive in Java's default
                 // form (3 as a double becomes "3.0") and nulls arrive as "null".
@@ -288,6 +291,9 @@ public class DriverResultAty extends BaseTitleActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_passagerfinish_faxiaoxi:
+                if (queryDriverSubOrderBean == null || queryDriverSubOrderBean.getData() == null || !"0".equals(queryDriverSubOrderBean.getCode())) {
+                    break;
+                }
                 // The passenger's user id is passed as text to the chat screen.
                 startActivity(new Intent(context, ChatActivity.class).putExtra("userId", "" + queryDriverSubOrderBean.getData().getPassengerUserId()));
                 break;
