@@ -77,8 +77,8 @@ public class HitchOrderAty extends BaseTitleActivity implements OnRefreshListene
     private DialogCancel dialogCancel;
     private DialogGetInvite dialogGetInvite;
     /**
-     * Only waitCatchPassenger writes this, and only a refresh calls it. init does not refresh, so
-     * until the first refresh the cancel button goes straight to the confirm dialog.
+     * Only waitCatchPassenger writes this, and init and each refresh call it. Until the first
+     * response arrives the cancel button goes straight to the confirm dialog.
      */
     private int waitCatchPassengerSize = 0;
 
@@ -104,6 +104,7 @@ public class HitchOrderAty extends BaseTitleActivity implements OnRefreshListene
         // The request is asynchronous and its success path ends in hitchOrderAdapter.setNewData.
         // It relies on the adapter below being set before the response is handled.
         queryOrder();
+        waitCatchPassenger();
 
         hitchOrderAdapter = new HitchOrderAdapter(this);
         rvHitchorder.setLayoutManager(new LinearLayoutManager(this));

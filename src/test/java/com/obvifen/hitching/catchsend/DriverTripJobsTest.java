@@ -113,6 +113,18 @@ public class DriverTripJobsTest extends DriverTestBase {
     }
 
     @Test
+    public void tripOpenedWithAWaitingPassengerCannotBeCancelled() throws Exception {
+        driver("13900000001");
+        publishTrip();
+        passengerRequest("13700000001");
+        call(driverToken, "mainOrder/receiptOrder", "{subOrderId:'1'}");
+        HitchOrderAty trip = start(HitchOrderAty.class, new Intent());
+        settle();
+        click(trip, R.id.bt_htichorder_cancel);
+        assertTrue(text(trip.findViewById(R.id.tv_message_content)).startsWith("您有待接乘客订单未取消"));
+    }
+
+    @Test
     public void tripWithoutWaitingPassengersIsCancelled() throws Exception {
         driver("13900000001");
         publishTrip();
