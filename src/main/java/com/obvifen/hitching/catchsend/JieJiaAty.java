@@ -409,6 +409,9 @@ public class JieJiaAty extends BaseTitleActivity implements RouteSearch.OnRouteS
                 .execute(new StringCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (timer == null) {
+                            return;
+                        }
                         payDriverInfoBean = gson.fromJson(response.body(), PayDriverInfoBean.class);
                         if (payDriverInfoBean.getCode().equals("0")) {
                             startLat=payDriverInfoBean.getData().getPassengerPlaceOfDepartureLatitude();
@@ -435,10 +438,12 @@ public class JieJiaAty extends BaseTitleActivity implements RouteSearch.OnRouteS
 
                             // Runs on the Timer's own thread, first at once and then every 1000
                             // ms, until the timer is cancelled in onDestroy.
+                            final long serviceId = payDriverInfoBean.getData().getMapServiceId();
+                            final long terminalId = payDriverInfoBean.getData().getMapTerminalId();
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    getNowDriver(payDriverInfoBean.getData().getMapServiceId(), payDriverInfoBean.getData().getMapTerminalId());
+                                    getNowDriver(serviceId, terminalId);
                                 }
                             }, 0,1000);
                         } else {
@@ -492,6 +497,8 @@ public class JieJiaAty extends BaseTitleActivity implements RouteSearch.OnRouteS
                     // setData in onNaviInfoUpdate.
                     if (!isShowWindow) {
                         initInfoWindow();
+                    } else {
+                        marker.showInfoWindow();
                     }
 
                     isShowWindow = true;
@@ -512,8 +519,7 @@ public class JieJiaAty extends BaseTitleActivity implements RouteSearch.OnRouteS
                     // onDriveRouteSearched draws the first successful result only.
                     RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                             new LatLonPoint(point.getLat(), point.getLng()),
-                                    new LatLonPoint(payDriverInfoBean.getData().getPassengerPlaceOfDepartureLatitude(),
-                                            payDriverInfoBean.getData().getPassengerPlaceOfDepartureLongitude()));
+                                    new LatLonPoint(startLat, startLng));
                     RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo,
                             10,
                             null, null, "");//第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
@@ -667,6 +673,10 @@ public class JieJiaAty extends BaseTitleActivity implements RouteSearch.OnRouteS
         }
         aMapNavi.stopNavi();
         aMapNavi.destroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         if (messageReceiver != null) {
             unregisterReceiver(messageReceiver);
             messageReceiver = null;
