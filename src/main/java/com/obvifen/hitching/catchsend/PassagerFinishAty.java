@@ -137,6 +137,9 @@ public class PassagerFinishAty extends BaseTitleActivity implements RouteSearch.
         tvPassagerfinishMoney.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (payDriverInfoBean == null || !"0".equals(payDriverInfoBean.getCode())) {
+                    return;
+                }
                 Intent intent = new Intent(getContext(),PriceDesAty.class);
                 // payDriverInfoBean is set only by getDriverInfo's response, so this tap depends
                 // on that request having returned. Every value goes as a String extra through ""+
@@ -530,8 +533,10 @@ public class PassagerFinishAty extends BaseTitleActivity implements RouteSearch.
                 startActivity(intent1);
 
                 // Posts the passenger's destination to the alarm endpoint right after opening the
-                // dialer. payDriverInfoBean must already be loaded.
-                sendSms(payDriverInfoBean.getData().getPassengerDestination());
+                // dialer. It is sent only once payDriverInfoBean has loaded.
+                if (payDriverInfoBean != null && "0".equals(payDriverInfoBean.getCode())) {
+                    sendSms(payDriverInfoBean.getData().getPassengerDestination());
+                }
                 break;
             case R.id.tv_passagerfinish_dadianhua:
                 callDriver();
