@@ -479,7 +479,9 @@ public class RateAty extends BaseTitleActivity implements RouteSearch.OnRouteSea
                 intent.setData(data);
                 startActivity(intent);
                 // Reads payDriverInfoBean, which is set only by the driver info response.
-                sendSms(payDriverInfoBean.getData().getPassengerDestination());
+                if (payDriverInfoBean != null && payDriverInfoBean.getData() != null) {
+                    sendSms(payDriverInfoBean.getData().getPassengerDestination());
+                }
                 break;
             case R.id.bt_ganxiefei:
                 dialogAppreciate.show(getSupportFragmentManager(), "");
