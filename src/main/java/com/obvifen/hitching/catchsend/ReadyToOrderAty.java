@@ -477,6 +477,13 @@ public class ReadyToOrderAty extends BaseTitleActivity implements OnBottomClickL
                             ToastUtils.showToast(context, body.getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissQmUiLoadingDialog();
+                        count = 0;
+                    }
                 });
     }
 
