@@ -50,6 +50,10 @@ public class AMapNavi {
         });
     }
 
+    public void removeAMapNaviListener(AMapNaviListener listener) {
+        listeners.remove(listener);
+    }
+
     /** The length in metres of the road's steps, as a map would cut the route; 0 makes the whole route one step. */
     public static void setStepLength(int metres) {
         stepLength = metres;

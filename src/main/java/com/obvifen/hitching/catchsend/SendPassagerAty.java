@@ -133,6 +133,7 @@ public class SendPassagerAty extends BaseTitleActivity implements OnBottomClickL
     private AMap aMap;
     private Marker marker;
     private String locateAdd;
+    private boolean isAlarmPending;
     private double myLat, myLng;
     private DriveRouteResult mDriveRouteResult;
     private RouteSearch routeSearch;
@@ -140,6 +141,7 @@ public class SendPassagerAty extends BaseTitleActivity implements OnBottomClickL
     private String filePath;
     private MessageReceiver receiver;
     private AMapNavi aMapNavi;
+    private OnAmapNaviListener naviListener;
     private int actualMileage;
     private int size;
     private int mainOrderId;
@@ -204,7 +206,7 @@ public class SendPassagerAty extends BaseTitleActivity implements OnBottomClickL
         }
         locate();
         aMapNavi = AMapNavi.getInstance(this);
-        aMapNavi.addAMapNaviListener(new OnAmapNaviListener() {
+        aMapNavi.addAMapNaviListener(naviListener = new OnAmapNaviListener() {
 
             @Override
             public void onInitNaviSuccess() {
@@ -296,6 +298,8 @@ public class SendPassagerAty extends BaseTitleActivity implements OnBottomClickL
         // The client is created in locate(), which init runs, and it keeps delivering fixes until
         // it is destroyed.
         mlocationClient.onDestroy();
+        aMapNavi.removeAMapNaviListener(naviListener);
+        aMapNavi.stopNavi();
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
@@ -364,13 +368,14 @@ public class SendPassagerAty extends BaseTitleActivity implements OnBottomClickL
                 break;
             case R.id.iv_catchsend_callpolice:
                 // ACTION_DIAL only fills in the number, and the user still has to place the call.
-                // The alarm request is sent at once, with the last fix's address, which is null
-                // before any fix.
+                // The alarm request is sent at once, with the last fix's address. Before any fix
+                // that is null, and the first fix sends it again with the address.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + "110");
                 intent.setData(data);
                 startActivity(intent);
                 sendSms(locateAdd);
+                isAlarmPending = locateAdd == null;
                 break;
             case R.id.iv_mylocate:
                 // Before the first successful fix both coordinates are 0.
@@ -515,6 +520,10 @@ public class SendPassagerAty extends BaseTitleActivity implements OnBottomClickL
                         position(latLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_xiaoche))));
                 // Kept for the alarm request.
                 locateAdd = aMapLocation.getAddress();
+                if (isAlarmPending && locateAdd != null) {
+                    isAlarmPending = false;
+                    sendSms(locateAdd);
+                }
                 List<NaviLatLng> startList = new ArrayList<>();
                 startList.add(new NaviLatLng(latLng.latitude, latLng.longitude));
                 List<NaviLatLng> endList = new ArrayList<>();   //终点
@@ -653,15 +662,16 @@ public class SendPassagerAty extends BaseTitleActivity implements OnBottomClickL
                 String type = message.getType();
                 // Type "6" marks arrival as confirmed, so the distance check in
                 // sendArrivedPassenger is skipped. performClick goes through onViewClicked, which
-                // calls queryWaitSendOrder as well.
+                // calls queryWaitSendOrder; the direct call is used only without the button.
                 if (type.equals("6")) {
                     //乘客已确认到达
                     isPassengerConfirmArrived = true;
-                    queryWaitSendOrder();
                     // The view field is checked because a broadcast can arrive after the views are
                     // no longer usable.
                     if (btCatchsendBt != null) {
                         btCatchsendBt.performClick();
+                    } else {
+                        queryWaitSendOrder();
                     }
                 }
             }
@@ -720,12 +730,9 @@ public class SendPassagerAty extends BaseTitleActivity implements OnBottomClickL
         if (size == 1) {
             MessageDialog.message(this, "是否已送达所有乘客，\n并结束所有行程！", "确定",
                     "取消", (dialog, which) -> {
-                        // A value of 1 sends the arrival report. Any other choice queries the list
-                        // again, which leads back to this dialog.
+                        // A value of 1 sends the arrival report. Any other choice sends nothing.
                         if (which == 1) {
                             sendArrive();
-                        } else {
-                            queryWaitSendOrder();
                         }
                     });
         } else {
