@@ -120,6 +120,7 @@ public class TravelingPassagerAty extends BaseTitleActivity implements AMapLocat
     private double curLat;
     private double curLng;
     private String locateAdd;
+    private boolean isAlarmPending;
     private boolean isShow;
     private PassengerInfoWindow infoWinAdapter;
     private boolean isNewIntent;
@@ -220,6 +221,10 @@ public class TravelingPassagerAty extends BaseTitleActivity implements AMapLocat
 
     private void locate() {
         // Creates a new client on every call, including each onNewIntent.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -338,6 +343,11 @@ public class TravelingPassagerAty extends BaseTitleActivity implements AMapLocat
             unregisterReceiver(messageReceiver);
             messageReceiver = null;
         }
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         // aMapNavi is only assigned after the first successful location fix, so it may still be
         // null here.
         if (aMapNavi != null) {
@@ -434,8 +444,9 @@ public class TravelingPassagerAty extends BaseTitleActivity implements AMapLocat
                 //激活
                 startActivity(intent);
                 // Sends the last address reported by a location fix. It is null if no fix has
-                // succeeded yet.
+                // succeeded yet, and the first fix then sends it again with the address.
                 sendSms(locateAdd);
+                isAlarmPending = locateAdd == null;
                 break;
             case R.id.iv_mylocate:
                 // curLat and curLng are 0 until the first successful fix.
@@ -505,6 +516,10 @@ public class TravelingPassagerAty extends BaseTitleActivity implements AMapLocat
                     locateTimes = 1;
                 }
                 locateAdd = amapLocation.getAddress();
+                if (isAlarmPending && locateAdd != null) {
+                    isAlarmPending = false;
+                    sendSms(locateAdd);
+                }
                 Log.e("locating", "locating");
                 // The passenger marker is created once and then only repositioned. The info window
                 // adapter is installed together with it, so a non-null passagerMarker also means
@@ -529,9 +544,10 @@ public class TravelingPassagerAty extends BaseTitleActivity implements AMapLocat
                 }
                 LatLng endPosition = new LatLng(payDriverInfoBean.getData().getPassengerDestinationLatitude(),
                         payDriverInfoBean.getData().getPassengerDestinationLongitude());
-                // Each successful fix, about every 2000 ms, fetches the navigation instance,
-                // attaches listeners and asks for a new drive route from the current position to
-                // the passenger's destination.
+                // The navigation instance and its listeners are set up on the first such fix. Each
+                // successful fix, about every 2000 ms, asks for a new drive route from the current
+                // position to the passenger's destination.
+                if (aMapNavi == null) {
                 aMapNavi = AMapNavi.getInstance(this);
                 aMapNavi.addAMapNaviListener(new OnAmapNaviListener() {
                     @Override
@@ -618,6 +634,7 @@ public class TravelingPassagerAty extends BaseTitleActivity implements AMapLocat
                         }
                     }
                 });
+                }
                 Log.e("startNavi", "startNavi");
                 List<NaviLatLng> startList = new ArrayList<>();
                 startList.add(new NaviLatLng(latLng.latitude, latLng.longitude));
