@@ -114,12 +114,17 @@ public class WaitCarAty extends BaseTitleActivity implements OnRefreshListener {
         titleBar.addAction(new TitleBar.ImageAction(R.mipmap.ic_gengduo) {
             @Override
             public void performAction(View view) {
-                dialogMore.show(getSupportFragmentManager(), "");
+                if (dialogMore != null) {
+                    dialogMore.show(getSupportFragmentManager(), "");
+                }
             }
         });
         // v_bg is the dimming layer. It is shown here and hidden again by the popup's dismiss
         // listener or the collapse row inside the popup.
         rlXia.setOnClickListener(v -> {
+            if (easyPopup == null) {
+                return;
+            }
             v_bg.setVisibility(View.VISIBLE);
             easyPopup.showAsDropDown(titleBar);
         });
@@ -249,6 +254,11 @@ public class WaitCarAty extends BaseTitleActivity implements OnRefreshListener {
         OkGo.<String>post(ApiConfig.getInstance().HOST + ApiConfig.getInstance().AROUND_DRIVER).upJson(gson.toJson(map)).execute(new StringCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
+                // A reply for an outdated subOrderId is followed by a request for the current one.
+                if (!subOrderId.equals("" + WaitCarAty.this.subOrderId)) {
+                    getAoundDriver("" + WaitCarAty.this.subOrderId);
+                    return;
+                }
                 refresh.finishRefresh();
                 // The placeholder stays 500 ms longer after the response so the list swap is
                 // hidden. A failed request never reaches onSuccess, so the placeholder stays up.
@@ -272,6 +282,9 @@ public class WaitCarAty extends BaseTitleActivity implements OnRefreshListener {
     public void onViewClicked() {
         // Pre-fills the dialog with the fee from the order detail. This needs queryOrderBean to be
         // loaded.
+        if (queryOrderBean == null || !"0".equals(queryOrderBean.getCode())) {
+            return;
+        }
         dialogAppreciate.setThanksFree("" + queryOrderBean.getData().getDetail().getThanksFee());
         dialogAppreciate.show(getSupportFragmentManager(), "");
     }
