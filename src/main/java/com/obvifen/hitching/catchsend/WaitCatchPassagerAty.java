@@ -101,10 +101,11 @@ public class WaitCatchPassagerAty extends BaseTitleActivity implements OnRefresh
             switch (view.getId()) {
                 case R.id.tv_adapter_daijie_zhuanpai:
                     DialogZhaunpai dialogZhaunpai = DialogZhaunpai.newInstance(waitCatchPassagerAdapter.getData().get(position));
+                    int transferSubOrderId = waitCatchPassagerAdapter.getData().get(position).getSubOrderId();
                     dialogZhaunpai.setOnBottomClickListener(view1 -> {
-                        // position is read when the confirm button is pressed, not when the dialog
-                        // was opened.
-                        transforOrder(dialogZhaunpai.getUsername(), "" + waitCatchPassagerAdapter.getData().get(position).getSubOrderId());
+                        // The order id is captured when the dialog is opened, not when the confirm
+                        // button is pressed.
+                        transforOrder(dialogZhaunpai.getUsername(), "" + transferSubOrderId);
                         dialogZhaunpai.dismiss();
                     });
                     dialogZhaunpai.show(getSupportFragmentManager(), "");
