@@ -374,7 +374,7 @@ public class WaitPayAty extends BaseTitleActivity implements AMapLocationListene
                 dialogCancelOrdered.show(getSupportFragmentManager(), "");
                 break;
             case R.id.tv_waitpay_faxiaoxi:
-                Log.e("driverUserId", driverUserId);
+                Log.e("driverUserId", "" + driverUserId);
                 // driverUserId is filled in only after getDriverInfo() succeeds.
                 startActivity(new Intent(context, ChatActivity.class).putExtra("userId", "" + driverUserId));
                 break;
