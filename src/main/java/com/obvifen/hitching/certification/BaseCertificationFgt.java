@@ -96,6 +96,9 @@ public class BaseCertificationFgt extends BaseFragment implements OnImageSelectL
         if (body == null) {
             return;
         }
+        if (preferencesHelper == null) {
+            preferencesHelper = new SharedPreferencesHelper(getContext().getApplicationContext());
+        }
         preferencesHelper.put("CertificationBodyJson_" + UserInfo.userId(), gson.toJson(body));
     }
 
@@ -191,8 +194,8 @@ public class BaseCertificationFgt extends BaseFragment implements OnImageSelectL
     }
 
     /**
-     * Static, so every instance and dialog shares it. Only the picker's change listener sets it,
-     * in the form yyyy-MM-dd.
+     * Static, so every instance and dialog shares it. Each dialog sets it to the shown date, and
+     * the picker's change listener updates it, in the form yyyy-MM-dd.
      */
     private static String dateTime;
 
@@ -225,6 +228,8 @@ public class BaseCertificationFgt extends BaseFragment implements OnImageSelectL
 
         // The picker opens on today. Months are zero-based, so monthOfYear 0 with day 7 becomes
         // "-01-07".
+        DecimalFormat initialFormat = new DecimalFormat("00");
+        dateTime = year + "-" + initialFormat.format(month + 1) + "-" + initialFormat.format(day);
         datePicker.init(year, month, day, (view, year1, monthOfYear, dayOfMonth) -> {
             DecimalFormat decimalFormat = new DecimalFormat("00");
             dateTime = year1 + "-" + decimalFormat.format(monthOfYear + 1) + "-" + decimalFormat.format(dayOfMonth);
