@@ -91,7 +91,7 @@ public class DialogCancelOrdered extends BottomSheetDialogFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         CancelBean cbean = new Gson().fromJson(response.body(), CancelBean.class);
-                        if (cbean.getCode().equals("0")) {
+                        if (tvCancelOrderedWarm != null && cbean.getCode().equals("0")) {
                             tvCancelOrderedWarm.setText("每天仅有3次取消机会今天还有" + cbean.getData().getCount() + "次机会");
                         }
                     }
