@@ -120,7 +120,9 @@ public class DialogCancelPassagerOrdered extends BottomSheetDialogFragment {
                     public void onSuccess(Response<String> response) {
                         CancelBean cbean = new Gson().fromJson(response.body(), CancelBean.class);
                         if (cbean.getCode().equals("0")) {
-                            tvCancelOrderedWarm.setText("每天仅有3次取消机会，今天还有" + cbean.getData().getCount() + "次");
+                            if (tvCancelOrderedWarm != null) {
+                                tvCancelOrderedWarm.setText("每天仅有3次取消机会，今天还有" + cbean.getData().getCount() + "次");
+                            }
                         }
                     }
                 });
