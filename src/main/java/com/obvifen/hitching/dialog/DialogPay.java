@@ -126,8 +126,8 @@ public class DialogPay extends BottomSheetDialogFragment {
 
         tvDialogPayQuestion.setOnClickListener(view12 -> {
 
-            // queryOrderBean stays null until queryOrder responds, so tapping the price breakdown
-            // before then does nothing.
+            // queryOrderBean stays null until queryOrder gets a code of "0", so tapping the price
+            // breakdown before then does nothing.
             if (queryOrderBean == null) {
                 return;
             }
@@ -206,6 +206,9 @@ public class DialogPay extends BottomSheetDialogFragment {
                 .execute(new StringCallback(getContext()) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        if (tvDialogPayDrivername == null) {
+                            return;
+                        }
                         PayDriverInfoBean payDriverInfoBean = gson.fromJson(response.body(), PayDriverInfoBean.class);
                         // A code of "0" means success. Either way queryOrder still runs after a
                         // successful HTTP response.
@@ -242,8 +245,12 @@ public class DialogPay extends BottomSheetDialogFragment {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 
-                        queryOrderBean = gson.fromJson(response.body(), QueryOrderBean.class);
-                        if (queryOrderBean.getCode().equals("0")) {
+                        if (tvDialogPayZhanghu == null) {
+                            return;
+                        }
+                        QueryOrderBean bean = gson.fromJson(response.body(), QueryOrderBean.class);
+                        if (bean.getCode().equals("0")) {
+                            queryOrderBean = bean;
                             //实付金额(折扣后)
 
                             double money = queryOrderBean.getData().getDetail().getSubOrderPriceAfterDiscount();
