@@ -233,6 +233,10 @@ public class DialogReady extends BottomSheetDialogFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         caculationBean = gson.fromJson(response.body(), CaculationBean2.class);
+                        // 视图已解绑（弹窗已关闭）时不再更新
+                        if (tvDialogReadyMoney == null) {
+                            return;
+                        }
                         // Views are updated only when code is "0". Otherwise they keep their
                         // previous text.
                         if (caculationBean.getCode().equals("0")) {
