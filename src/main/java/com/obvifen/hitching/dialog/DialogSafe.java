@@ -132,7 +132,7 @@ public class DialogSafe extends BottomSheetDialogFragment {
                         SafetyStatusBean statusBean = new Gson().fromJson(response.body(),SafetyStatusBean.class);
                         // Only code "0" updates the labels. Any other code leaves the text from
                         // the previous fetch in place.
-                        if(statusBean.getCode().equals("0")){
+                        if(tvDialogSafeIscomplete != null && statusBean.getCode().equals("0")){
                             // "Y" marks the setting as complete, and the "去设置" prompt is then
                             // blanked.
                             tvDialogSafeIscomplete.setText(statusBean.getData().getEmergencyStatus().equals("Y") ? "已完善" : "未完善");
