@@ -109,6 +109,9 @@ public class DialogWaitCatchCancel extends BottomSheetDialogFragment {
                 .execute(new StringCallback(getContext()) {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (tvCancelOrderedWarm == null) {
+                            return;
+                        }
                         CancelBean cancelBean = new Gson().fromJson(response.body(), CancelBean.class);
                         // Any other code leaves the hint text unchanged, and nothing is shown to
                         // the user from here.
