@@ -255,6 +255,10 @@ public class OwnerFgt extends BaseFragment implements OnRefreshListener, AMapLoc
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
     }
 
     @OnClick({R.id.bt_owner_invite, R.id.ll_passager_haveorder, R.id.tv_owner_from,R.id.tv_owner_to,
@@ -380,11 +384,11 @@ public class OwnerFgt extends BaseFragment implements OnRefreshListener, AMapLoc
                             } else if (mainOrderStatus == 2) {//去接乘客
                                 tvPassagerOrderdes.setText("您有一个进行中订单");
                                 //判断是否有首次接乘客的类型
-                                if(jsonBean.getData().getSubOrderId() != null) startPickUpPassengerDoingActivity();
+                                if(jsonBean.getData().getSubOrderId() != null && !isAutoIntent) startPickUpPassengerDoingActivity();
                             } else if (mainOrderStatus == 3 || mainOrderStatus == 4 || mainOrderStatus == 5) {
                                 tvPassagerOrderdes.setText("您有一个进行中订单，正在前往目的地");
                                 //判断是否有首次送乘客的类型
-                                if(jsonBean.getData().getSubOrderId() != null && mainOrderStatus == 4) startSendPassengerDoingActivity(jsonBean.getData().getMainOrderId());
+                                if(jsonBean.getData().getSubOrderId() != null && mainOrderStatus == 4 && !isAutoIntent) startSendPassengerDoingActivity(jsonBean.getData().getMainOrderId());
                             }
 
                         } else {//无关联订单

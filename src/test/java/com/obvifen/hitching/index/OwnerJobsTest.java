@@ -1,6 +1,7 @@
 package com.obvifen.hitching.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +20,9 @@ import com.obvifen.hitching.security.RealnameAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OwnerJobsTest extends DriverTestBase {
@@ -81,5 +84,19 @@ public class OwnerJobsTest extends DriverTestBase {
         Intent pickUp = opened(home, CatchSendAty.class);
         assertEquals(1, pickUp.getIntExtra("size", 0));
         assertEquals("东直门", ((WaitCatchPassagerBean.DataBean) pickUp.getSerializableExtra("data")).getPassengerPlaceOfDeparture());
+    }
+
+    @Test
+    public void backFromTheAutoOpenedPickupStaysHome() throws Exception {
+        driver("13900000001");
+        publishTrip();
+        passengerRequest("13700000001");
+        pickingUp(1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        opened(controller.get(), CatchSendAty.class);
+        controller.pause().resume();
+        settle();
+        for (Intent i; (i = next(controller.get())) != null; )
+            assertFalse(String.valueOf(i.getComponent()).contains(CatchSendAty.class.getName()));
     }
 }
