@@ -182,6 +182,7 @@ public class PassengerFgt extends BaseFragment implements OnRefreshListener, AMa
         intentFilter = new IntentFilter();
         intentFilter.addAction("hitch");
         getContext().registerReceiver(myReciever, intentFilter);
+        if (mlocationClient != null) mlocationClient.startLocation();
 
         // The loading dialog is dismissed only in queryOrder's onSuccess.
         showQmUiLoadingDilog();
@@ -195,11 +196,13 @@ public class PassengerFgt extends BaseFragment implements OnRefreshListener, AMa
         // This must be the same instance registered in onResume, because unregistering an unknown
         // receiver throws IllegalArgumentException.
         getContext().unregisterReceiver(myReciever);
+        if (mlocationClient != null) mlocationClient.stopLocation();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) mlocationClient.onDestroy();
     }
 
 
@@ -328,7 +331,8 @@ public class PassengerFgt extends BaseFragment implements OnRefreshListener, AMa
                         dismissQmUiLoadingDialog();
                         // The null check covers replies that arrive after the views are unbound.
                         // The call also ends a pull-to-refresh started by onRefresh.
-                        if (refresh != null) refresh.finishRefresh();
+                        if (refresh == null) return;
+                        refresh.finishRefresh();
                         QueryOrderBean bean = gson.fromJson(response.body(), QueryOrderBean.class);
                         // Code "0" means an order exists. The summary text uses the same
                         // precedence as the click routing. Combinations not listed keep the
@@ -378,7 +382,7 @@ public class PassengerFgt extends BaseFragment implements OnRefreshListener, AMa
                 province = aMapLocation.getProvince();
                 city = aMapLocation.getCity();
 
-                tvOwnerFrom.setText(aMapLocation.getAoiName());
+                if (tvOwnerFrom != null) tvOwnerFrom.setText(aMapLocation.getAoiName());
                 /*  保存乘客出发地点、经纬度  */
                 passengerPlaceOfDeparture = aMapLocation.getAoiName();
                 // Province and city are joined with no separator, so province "P" and city "C"
