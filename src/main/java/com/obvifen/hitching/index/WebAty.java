@@ -168,9 +168,10 @@ public class WebAty extends BaseTitleActivity implements UMShareListener {
                 mWebView.goBack();
                 return true;
             }
+            finish();
+            return false;
         }
-        finish();
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
