@@ -86,8 +86,12 @@ public class BillFgt extends BaseFragment {
             @Override
             public void onClick(int position) {
                 // Picking a month re-queries with the dialog's month string and shows its label.
-                // The year and month fields keep today's values.
-                getBill(type + "", dialogSelectMonth.getMonth());
+                // The year and month fields follow the picked month, so stepping back starts there.
+                String picked = dialogSelectMonth.getMonth();
+                String[] parts = picked.split("-");
+                year = Integer.parseInt(parts[0]);
+                month = Integer.parseInt(parts[1]);
+                getBill(type + "", picked);
                 tvBillDate.setText(dialogSelectMonth.getMonthCh());
                 dialogSelectMonth.dismiss();
             }
