@@ -111,7 +111,9 @@ public class FaceAuthAty extends BaseTitleActivity implements OnImageSelectListe
         super.onActivityResult(requestCode, resultCode, intent);
         // Hands the camera result to the selector, which reports back through onImageSelectSucceed
         // or onImageSelectFailed.
-        imageSelector.onActivityResult(requestCode, resultCode, intent);
+        if (imageSelector != null) {
+            imageSelector.onActivityResult(requestCode, resultCode, intent);
+        }
     }
 
     @Override
@@ -205,7 +207,9 @@ public class FaceAuthAty extends BaseTitleActivity implements OnImageSelectListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissQmUiLoadingDialog();
+                        fileImg = null;
+                        Log.e("FaceAuthAty", "compress failed", e);
                     }
                 }).launch();
     }
