@@ -233,7 +233,9 @@ public class MoneyDetailsAty extends BaseTitleActivity implements RouteSearch.On
 
         // The request is sent right after the dialer opens, whether or not the user places the
         // call.
-        sendSms(payDriverInfoBean.getData().getPassengerDestination());
+        if (payDriverInfoBean != null && payDriverInfoBean.getData() != null) {
+            sendSms(payDriverInfoBean.getData().getPassengerDestination());
+        }
     }
 
     /**
