@@ -397,8 +397,10 @@ public class MyInfo extends BaseTitleActivity implements OnImageSelectListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result goes to the selector built by the last header tap.
-        imageSelector.onActivityResult(requestCode, resultCode, data);
+        // Every result goes to the selector built by the last header tap, once there is one.
+        if (imageSelector != null) {
+            imageSelector.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**
@@ -414,8 +416,10 @@ public class MyInfo extends BaseTitleActivity implements OnImageSelectListener {
                         UploadImageBean uploadImageBean = gson.fromJson(response.body(), UploadImageBean.class);
                         // The returned image name becomes the portrait path sent on the next save.
                         // Clearing isTakePhoto lets onResume reload the profile again.
-                        headPortraitUri = uploadImageBean.getData().getImgName();
-                        isTakePhoto = false;
+                        if (uploadImageBean.getData() != null) {
+                            headPortraitUri = uploadImageBean.getData().getImgName();
+                            isTakePhoto = false;
+                        }
                     }
                 });
     }
