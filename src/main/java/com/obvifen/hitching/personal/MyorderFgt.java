@@ -176,7 +176,7 @@ public class MyorderFgt extends BaseFragment implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is raised before the request and read again in onSuccess, which then appends
+        // The page is raised before the request and recorded with it, so onSuccess then appends
         // the result.
         page++;
         if (order_type == 0)
@@ -188,6 +188,9 @@ public class MyorderFgt extends BaseFragment implements OnLoadMoreListener {
     //获取乘客订单
     private void getPassgerOrder() {
         Map<String, Object> map = new HashMap<>();
+        final int reqPage = page;
+        final int reqYear = year;
+        final int reqMonth = month;
         map.put("page", page);
         // whereTime is "year-MM" with the month zero-padded: month 3 gives "<year>-03", month 11
         // gives "<year>-11".
@@ -205,10 +208,9 @@ public class MyorderFgt extends BaseFragment implements OnLoadMoreListener {
                         PassengerOrderBean bean = gson.fromJson(response.body(), PassengerOrderBean.class);
                         // Only code "0" changes the list. Any other code leaves it as it is and
                         // shows nothing.
-                        if (bean.getCode().equals("0")) {
-                            // The page is read when the response arrives, not when the request was
-                            // sent.
-                            if (page == 1) {
+                        if (bean.getCode().equals("0") && reqYear == year && reqMonth == month) {
+                            // The page is the one recorded when the request was sent.
+                            if (reqPage == 1) {
                                 passgerOrderAdapter.setNewData(bean.getData());
                             } else {
                                 passgerOrderAdapter.addData(bean.getData());
@@ -221,6 +223,9 @@ public class MyorderFgt extends BaseFragment implements OnLoadMoreListener {
     //获取车主订单
     private void getDriverOrder() {
         Map<String, Object> map = new HashMap<>();
+        final int reqPage = page;
+        final int reqYear = year;
+        final int reqMonth = month;
         map.put("page", page);
         // Same zero-padded "year-MM" format as the passenger request.
         map.put("whereTime", month < 10 ? year + "-0" + month : year + "-" + month);
@@ -233,8 +238,8 @@ public class MyorderFgt extends BaseFragment implements OnLoadMoreListener {
                             srlOrder.finishLoadMore();
                         }
                         DriverOrderBean bean = gson.fromJson(response.body(), DriverOrderBean.class);
-                        if (bean.getCode().equals("0")) {
-                            if (page == 1) {
+                        if (bean.getCode().equals("0") && reqYear == year && reqMonth == month) {
+                            if (reqPage == 1) {
                                 driverOrderAdapter.setNewData(bean.getData());
                             } else {
                                 driverOrderAdapter.addData(bean.getData());
