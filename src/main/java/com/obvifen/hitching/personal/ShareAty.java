@@ -60,7 +60,7 @@ public class ShareAty extends BaseActivity implements UMShareListener {
     @Override
     protected void init() {
         // Both requests are asynchronous. Until getUserInfo succeeds, userId and userNickName are
-        // null, and string concatenation then writes "null" into the share link.
+        // null, so the share dialog is not opened until then.
         getUserInfo();
         getBg();
         setUpWebview();
@@ -131,6 +131,11 @@ public class ShareAty extends BaseActivity implements UMShareListener {
 
     @OnClick(R.id.bt_share_share)
     public void onViewClicked() {
+        if (userId == null) {
+            showToast("用户信息加载中，请稍后再试");
+            getUserInfo();
+            return;
+        }
         // The empty tag means the dialog fragment cannot later be looked up by tag.
         dialogShare.show(getSupportFragmentManager(), "");
     }
