@@ -81,9 +81,13 @@ public class WithdrawAty extends BaseTitleActivity {
                 }
             }
         });
-        // Fills the amount with nowPrice1 from the last balance reply. This needs balanceBean to
-        // have been set by getBalance.
-        btWithdrawall.setOnClickListener(view -> etWithdrawMoney.setText(balanceBean.getData().getNowPrice1()));
+        // Fills the amount with nowPrice1 from the last balance reply. This does nothing until
+        // getBalance has set balanceBean with data.
+        btWithdrawall.setOnClickListener(view -> {
+            if (balanceBean != null && balanceBean.getData() != null) {
+                etWithdrawMoney.setText(balanceBean.getData().getNowPrice1());
+            }
+        });
     }
 
     @OnClick(R.id.bt_withdraw_confirm)
@@ -107,7 +111,14 @@ public class WithdrawAty extends BaseTitleActivity {
             withDrawMoney = withDrawMoney + ".0";
         }
         // Amounts under 100 are rejected. Exactly 100 passes.
-        if (Double.parseDouble(withDrawMoney) < 100.00) {
+        double amount;
+        try {
+            amount = Double.parseDouble(withDrawMoney);
+        } catch (NumberFormatException e) {
+            showToast("请输入提现金额");
+            return;
+        }
+        if (amount < 100.00) {
             showToast("单次最少提现100元");
             return;
         }

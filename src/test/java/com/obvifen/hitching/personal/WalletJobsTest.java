@@ -82,6 +82,9 @@ public class WalletJobsTest extends MoneyTestBase {
 
         click(screen, R.id.bt_withdraw_confirm);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_withdraw_money, ".");
+        click(screen, R.id.bt_withdraw_confirm);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.et_withdraw_money, "200");
         type(screen, R.id.et_withdraw_name, "张三");
         type(screen, R.id.et_withdraw_account, "zhangsan@example.com");
