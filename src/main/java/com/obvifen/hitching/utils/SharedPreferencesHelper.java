@@ -44,9 +44,7 @@ public class SharedPreferencesHelper {
     }
     Gson gson = new Gson();
     String datajson = gson.toJson(dataList);
-    // Clearing wipes every key in "hitch_data", not just this token, so only this list survives
-    // the commit.
-    editor.clear();
+    // Only this token's entry is replaced; other keys in "hitch_data" are kept.
     editor.putString(token, datajson);
     // commit() writes synchronously before returning.
     editor.commit();
