@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import java.util.List;
+
 import com.obvifen.hitching.app.LoginAty;
 import com.obvifen.hitching.app.MainActivity;
 
@@ -18,7 +20,8 @@ public class jPushReceiver extends BroadcastReceiver {
             Log.e("open","open");
             ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
             // Package of the top activity in the foreground task.
-            String runningActivity = am.getRunningTasks(1).get(0).topActivity.getPackageName();
+            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+            String runningActivity = tasks.isEmpty() ? "" : tasks.get(0).topActivity.getPackageName();
             if (runningActivity.contains("com.obvifen.hitching")){
                 Log.e("=====", am.getRunningTasks(1).get(0).topActivity.getPackageName());
                 // If the login screen is on top it is reopened; otherwise the main screen opens
