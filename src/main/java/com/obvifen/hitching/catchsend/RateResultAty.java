@@ -471,6 +471,10 @@ public class RateResultAty extends BaseTitleActivity implements AMapLocationList
     protected void onDestroy() {
         super.onDestroy();
         map.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         if (messageReceiver != null) {
             unregisterReceiver(messageReceiver);
             messageReceiver = null;
@@ -574,13 +578,14 @@ public class RateResultAty extends BaseTitleActivity implements AMapLocationList
                 break;
             case R.id.iv_catchsend_callpolice://拨打报警
                 // Opens the dialer with 110 without placing the call. It then posts the
-                // passenger's destination to the server, which needs payDriverInfoBean to be
-                // loaded already.
+                // passenger's destination to the server once payDriverInfoBean has loaded.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + "110");
                 intent.setData(data);
                 startActivity(intent);
-                sendSms(payDriverInfoBean.getData().getPassengerDestination());
+                if (payDriverInfoBean != null && payDriverInfoBean.getData() != null) {
+                    sendSms(payDriverInfoBean.getData().getPassengerDestination());
+                }
                 break;
         }
     }
