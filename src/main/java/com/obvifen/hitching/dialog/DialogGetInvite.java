@@ -144,6 +144,9 @@ public class DialogGetInvite extends BottomSheetDialogFragment implements Serial
                 .execute(new StringCallback(getContext()) {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (ivDiaogGetinviteName == null) {
+                            return;
+                        }
                         InviteInfoBean bean = gson.fromJson(response.body(), InviteInfoBean.class);
                         if (bean.getCode().equals("0")) {
                             String url = spUtils.getString(ApiConfig.getInstance().BASEURL_KEY, "") + bean.getData().getPassengerHeadPortraitUri();
@@ -179,6 +182,9 @@ public class DialogGetInvite extends BottomSheetDialogFragment implements Serial
                 .execute(new StringCallback(getContext()) {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (ivDiaogGetinviteName == null) {
+                            return;
+                        }
                         InviteInfoBean bean = gson.fromJson(response.body(), InviteInfoBean.class);
                         if (bean.getCode().equals("0")) {
                             String url = spUtils.getString(ApiConfig.getInstance().BASEURL_KEY, "") + bean.getData().getPassengerHeadPortraitUri();
