@@ -1,6 +1,5 @@
 package com.obvifen.hitching.catchsend;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -158,7 +157,7 @@ public class DriverResultAty extends BaseTitleActivity {
 
                     // The head portrait URI is appended to the base URL kept in preferences, or to
                     // nothing if none is stored. The placeholder shows while loading.
-                    Glide.with((Context) context).load(spUtils.getString(ApiConfig.getInstance().BASEURL_KEY, "") + queryDriverSubOrderBean.getData().getHeadPortraitUri()).placeholder(R.mipmap.header).into(ivHeader);
+                    Glide.with(context).load(spUtils.getString(ApiConfig.getInstance().BASEURL_KEY, "") + queryDriverSubOrderBean.getData().getHeadPortraitUri()).placeholder(R.mipmap.header).into(ivHeader);
                     tvName.setText(queryDriverSubOrderBean.getData().getNickname());
 
                     // Shown only for a positive fee. The label uses the raw double, so a fee of 5

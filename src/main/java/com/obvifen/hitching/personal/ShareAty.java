@@ -1,7 +1,6 @@
 package com.obvifen.hitching.personal;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -175,7 +174,7 @@ public class ShareAty extends BaseActivity implements UMShareListener {
                         if (configBean.getCode().equals("0")) {
                             // The base URL comes from shared preferences. If it is absent, the
                             // empty default makes Glide load the bare path.
-                            Glide.with((Context) context).load(spUtils.getString(ApiConfig.getInstance().BASEURL_KEY, "") + configBean.getData()).into(ivBg);
+                            Glide.with(context).load(spUtils.getString(ApiConfig.getInstance().BASEURL_KEY, "") + configBean.getData()).into(ivBg);
                         } else {
                             showToast(configBean.getMsg());
                         }
