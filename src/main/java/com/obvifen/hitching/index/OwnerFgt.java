@@ -63,7 +63,6 @@ import com.obvifen.hitching.utils.BigDecimalUtils;
 import com.obvifen.hitching.utils.ListUtils;
 import com.obvifen.hitching.utils.StringCallback;
 
-import java.io.Serializable;
 import java.util.HashMap;
 
 import com.obvifen.hitching.view.CircleProgressView;
@@ -596,7 +595,7 @@ public class OwnerFgt extends BaseFragment implements OnRefreshListener, AMapLoc
                                 Bundle bundle = new Bundle();
                                 // Only the first order is passed on, together with the total count
                                 // of the list.
-                                bundle.putSerializable("data", (Serializable) jsonBean.getData().get(0)); //第一条订单
+                                bundle.putSerializable("data", jsonBean.getData().get(0)); //第一条订单
                                 bundle.putInt("size", size); //列表个数
                                 Intent intent = new Intent(getContext(), CatchSendAty.class);
                                 intent.putExtras(bundle);
@@ -627,7 +626,7 @@ public class OwnerFgt extends BaseFragment implements OnRefreshListener, AMapLoc
                             if(size > 0){
                                 isAutoIntent = true;
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable("data", (Serializable) jsonBean.getData().get(0)); //第一条订单
+                                bundle.putSerializable("data", jsonBean.getData().get(0)); //第一条订单
                                 bundle.putInt("size", size); //列表个数
                                 // The main order id from the order query is passed on with the
                                 // first waiting order and the list size.
