@@ -21,7 +21,9 @@ import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -100,6 +102,20 @@ public class ContactJobsTest extends TripTestBase {
         assertEquals("北京市海淀区中关村大街1号", server.store.alarms.get(0).get("address").getAsString());
         assertEquals(passenger.userId, server.store.alarms.get(0).get("userId").getAsInt());
         await(() -> "已报警，您还没有添加紧急联系人".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void alarmBeforeTheFirstFixIsSentAgainWithTheAddress() throws Exception {
+        onTheWay();
+        ActivityController<TravelingPassagerAty> controller = Robolectric.buildActivity(TravelingPassagerAty.class, new Intent()).setup();
+        TextView name = controller.get().findViewById(R.id.tv_traveling_passager_drivername);
+        await(() -> "王师傅".equals(name.getText().toString()));
+        click(controller.get(), R.id.iv_catchsend_callpolice);
+        await(() -> server.store.alarms.size() == 1);
+        AMapLocationClient.setLocation(new AMapLocation(39.95, 116.35, "北京市", "北京市", "北京市海淀区中关村大街1号", "中关村"));
+        controller.newIntent(new Intent());
+        await(() -> server.store.alarms.size() == 2);
+        assertEquals("北京市海淀区中关村大街1号", server.store.alarms.get(1).get("address").getAsString());
     }
 
     @After
