@@ -253,8 +253,8 @@ public class ReadyToOrderAty extends BaseTitleActivity implements OnBottomClickL
                 Log.i("RRL", "-->准备发单");
                 if (order_type == 0) {
                     // count keeps repeated confirms from submitting twice. Only the first confirm
-                    // acts, and later ones just increment. It goes back to 0 after a server reply
-                    // or when the user goes to add a contact.
+                    // acts, and later ones just increment. It goes back to 0 after a server reply,
+                    // after a failed request, or when the user goes to add a contact.
                     if (count == 0) {
                         if (emergencySize == 0) {
                             dialogReady.dismiss();

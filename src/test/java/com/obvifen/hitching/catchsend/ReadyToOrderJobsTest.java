@@ -207,6 +207,20 @@ public class ReadyToOrderJobsTest extends OrderTestBase {
     }
 
     @Test
+    public void submitThatFailsOnTheWayCanBeSentAgain() throws Exception {
+        emergencyContact(passenger.userId, "李四", "13700000000");
+        ReadyToOrderAty ready = start(ReadyToOrderAty.class, readyIntent());
+        View quote = quote(ready).getView();
+        settle();
+        ApiConfig.getInstance().HOST = "http://127.0.0.1:1";
+        click(quote.findViewById(R.id.bt_dialog_ready_confirm));
+        settle();
+        ApiConfig.getInstance().HOST = server.host();
+        click(quote.findViewById(R.id.bt_dialog_ready_confirm));
+        opened(ready, WaitCarAty.class);
+    }
+
+    @Test
     public void submitWithoutEmergencyContactsPromptsToAddThemOrSkip() throws Exception {
         ReadyToOrderAty ready = start(ReadyToOrderAty.class, readyIntent());
         click(quote(ready).getView().findViewById(R.id.bt_dialog_ready_confirm));
