@@ -156,6 +156,9 @@ public class WalletJobsTest extends MoneyTestBase {
         await(() -> allLines.getData().size() == 1);
         assertEquals("2024年01月", text(all, R.id.tv_bill_date));
         assertEquals("收入：30.00", text(all, R.id.tv_bill_in));
+        all.getView().findViewById(R.id.tv_bill_lastmonth).performClick();
+        await(() -> allLines.getData().isEmpty());
+        assertEquals("2023年12月", text(all, R.id.tv_bill_date));
     }
 
     @Test
