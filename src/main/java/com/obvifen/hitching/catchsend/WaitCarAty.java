@@ -280,8 +280,8 @@ public class WaitCarAty extends BaseTitleActivity implements OnRefreshListener {
 
     @OnClick(R.id.bt_waitcar_appreciate)
     public void onViewClicked() {
-        // Pre-fills the dialog with the fee from the order detail. This needs queryOrderBean to be
-        // loaded.
+        // Pre-fills the dialog with the fee from the order detail. Until queryOrderBean has loaded,
+        // the tap does nothing.
         if (queryOrderBean == null || !"0".equals(queryOrderBean.getCode())) {
             return;
         }

@@ -54,8 +54,8 @@ public class FaceAuthAty extends BaseTitleActivity implements OnImageSelectListe
      */
     private ImageSelector imageSelector;
     /**
-     * Holds the compressed photo, not the camera original. It stays null until the first
-     * compression succeeds, so the auth button does nothing but show a toast until then.
+     * Holds the compressed photo, not the camera original. It stays null until a compression
+     * succeeds, and a failed one clears it, so the auth button does nothing but show a toast.
      */
     private File fileImg;
     private DialogPlus successDialog, failedDialog;
