@@ -153,7 +153,8 @@ public class OwnerFgt extends BaseFragment implements OnRefreshListener, AMapLoc
 
     /**
      * This is set to true only just before the automatic jumps to the pick-up or send screens. It
-     * is set to false before every jump the user starts.
+     * is set to false before every jump the user starts. While it is true the order query makes no
+     * automatic jump, so coming back from one stays on this page.
      */
     private boolean isAutoIntent; //是否自动跳转页面
 
