@@ -85,10 +85,7 @@ public class BaseCertificationFgt extends BaseFragment implements OnImageSelectL
      * cache. Returns "{}" when nothing is stored, so callers always get a JSON object.
      */
     public String getCacheJson() {
-        if (preferencesHelper == null) {
-            preferencesHelper = new SharedPreferencesHelper(getContext().getApplicationContext());
-        }
-        return preferencesHelper.getString("CertificationBodyJson_" + UserInfo.userId(), "{}");
+        return preferences().getString("CertificationBodyJson_" + UserInfo.userId(), "{}");
     }
 
     public void addCacheJson(CertificationBody body) {
@@ -96,10 +93,15 @@ public class BaseCertificationFgt extends BaseFragment implements OnImageSelectL
         if (body == null) {
             return;
         }
+        preferences().put("CertificationBodyJson_" + UserInfo.userId(), gson.toJson(body));
+    }
+
+    /** The helper for the certification cache, made on first use. */
+    private SharedPreferencesHelper preferences() {
         if (preferencesHelper == null) {
             preferencesHelper = new SharedPreferencesHelper(getContext().getApplicationContext());
         }
-        preferencesHelper.put("CertificationBodyJson_" + UserInfo.userId(), gson.toJson(body));
+        return preferencesHelper;
     }
 
     /**
@@ -228,10 +230,9 @@ public class BaseCertificationFgt extends BaseFragment implements OnImageSelectL
 
         // The picker opens on today. Months are zero-based, so monthOfYear 0 with day 7 becomes
         // "-01-07".
-        DecimalFormat initialFormat = new DecimalFormat("00");
-        dateTime = year + "-" + initialFormat.format(month + 1) + "-" + initialFormat.format(day);
+        DecimalFormat decimalFormat = new DecimalFormat("00");
+        dateTime = year + "-" + decimalFormat.format(month + 1) + "-" + decimalFormat.format(day);
         datePicker.init(year, month, day, (view, year1, monthOfYear, dayOfMonth) -> {
-            DecimalFormat decimalFormat = new DecimalFormat("00");
             dateTime = year1 + "-" + decimalFormat.format(monthOfYear + 1) + "-" + decimalFormat.format(dayOfMonth);
             textView.setText(dateTime);
         });

@@ -233,7 +233,7 @@ public class DialogReady extends BottomSheetDialogFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         caculationBean = gson.fromJson(response.body(), CaculationBean2.class);
-                        // 视图已解绑（弹窗已关闭）时不再更新
+                        // Once the sheet is closed its views are unbound, and nothing is updated.
                         if (tvDialogReadyMoney == null) {
                             return;
                         }

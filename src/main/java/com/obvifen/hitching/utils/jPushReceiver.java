@@ -23,10 +23,10 @@ public class jPushReceiver extends BroadcastReceiver {
             List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
             String runningActivity = tasks.isEmpty() ? "" : tasks.get(0).topActivity.getPackageName();
             if (runningActivity.contains("com.obvifen.hitching")){
-                Log.e("=====", am.getRunningTasks(1).get(0).topActivity.getPackageName());
+                Log.e("=====", runningActivity);
                 // If the login screen is on top it is reopened; otherwise the main screen opens
                 // with "current" set to 1.
-                if (am.getRunningTasks(1).get(0).topActivity.getClassName().contains("LoginAty")){
+                if (tasks.get(0).topActivity.getClassName().contains("LoginAty")){
                     Intent startIntent = new Intent();
                     // A receiver context is not an activity, so starting an activity needs a new
                     // task.
