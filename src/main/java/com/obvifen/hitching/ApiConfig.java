@@ -17,7 +17,7 @@ public class ApiConfig {
         return singleton;
     }
 
-    public String HOST = "http://api.service.example:50003";
+    public String HOST = "https://api.service.example:50003";
 
     public String PIC_HOST = "http://192.168.1.33:8083/";
 

@@ -4,11 +4,11 @@ public class ApiConfig {
 
 
     /**************************************业务数据******************************************/
-    public String HOST = "http://beta.example:50003";
+    public String HOST = "https://beta.example:50003";
     //正式地址
-    public static final String FORMAL = "http://formal.example";
+    public static final String FORMAL = "https://formal.example";
     //测试地地址
-    public static final String BETA = "http://beta.example:50003";
+    public static final String BETA = "https://beta.example:50003";
     //是否校验用户实名状态，默认true
     public static final boolean IS_LIMIT_REAL_NAME_AUTH = true;
     //是否校验行程是否结束，默认true
