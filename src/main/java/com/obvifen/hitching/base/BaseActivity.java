@@ -32,6 +32,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -90,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity
             myReciever = new MyReciever();
             intentFilter = new IntentFilter();
             intentFilter.addAction("hitch");
-            registerReceiver(myReciever, intentFilter);
+            ContextCompat.registerReceiver(this, myReciever, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

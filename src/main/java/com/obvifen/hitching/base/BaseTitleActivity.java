@@ -36,6 +36,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -278,7 +280,7 @@ public abstract class BaseTitleActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(myReciever, intentFilter);
+        ContextCompat.registerReceiver(this, myReciever, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         isStop = false;
         if (isOnResume) {
             onRestore();

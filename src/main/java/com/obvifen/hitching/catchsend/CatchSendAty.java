@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -754,7 +756,7 @@ public class CatchSendAty extends BaseTitleActivity implements OnBottomClickList
         if (messageReceiver == null) {
             messageReceiver = new MessageReceiver();
             IntentFilter isf = new IntentFilter("hitch");
-            registerReceiver(messageReceiver, isf);
+            ContextCompat.registerReceiver(this, messageReceiver, isf, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
@@ -224,7 +226,7 @@ public class OwnerFgt extends BaseFragment implements OnRefreshListener, AMapLoc
         myReciever = new MyReciever();
         intentFilter = new IntentFilter();
         intentFilter.addAction("hitch");//只有持有相同的action的接受者才能接收此广播
-        getContext().registerReceiver(myReciever, intentFilter);
+        ContextCompat.registerReceiver(getContext(), myReciever, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // The first resume is skipped because initUI and initData have just started the same
         // requests. Every later resume shows the loading dialog and refetches the order, the

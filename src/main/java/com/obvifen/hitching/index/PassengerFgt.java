@@ -16,6 +16,8 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
@@ -181,7 +183,7 @@ public class PassengerFgt extends BaseFragment implements OnRefreshListener, AMa
         myReciever = new MyReciever();
         intentFilter = new IntentFilter();
         intentFilter.addAction("hitch");
-        getContext().registerReceiver(myReciever, intentFilter);
+        ContextCompat.registerReceiver(getContext(), myReciever, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         if (mlocationClient != null) mlocationClient.startLocation();
 
         // The loading dialog is dismissed only in queryOrder's onSuccess.

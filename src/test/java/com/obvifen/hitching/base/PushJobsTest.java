@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Collections;
 
@@ -92,6 +93,20 @@ public class PushJobsTest extends ServerTestBase {
 
         push("乘客邀请", "乘客邀请您同行", "{\"type\":\"1\",\"passengerInviteOrderReceivingId\":\"5\"}");
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof DialogGetInvite);
+    }
+
+    @Test
+    public void pushReceiversTakeBroadcastsFromThisAppAlone() throws Exception {
+        signIn(server.store.addUser("13800000013"));
+        Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        start(AudioProtectAty.class, new Intent());
+        int hitch = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (!receiver.intentFilter.hasAction("hitch")) continue;
+            hitch++;
+            assertTrue(receiver.broadcastReceiver.getClass().getName(), (receiver.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+        }
+        assertTrue(hitch >= 3);
     }
 
     @Test
