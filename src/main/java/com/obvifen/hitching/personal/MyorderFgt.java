@@ -185,6 +185,16 @@ public class MyorderFgt extends BaseFragment implements OnLoadMoreListener {
             getDriverOrder();
     }
 
+    // A failed page is finished and asked for again by the next load-more.
+    private void loadMoreFailed(int reqPage) {
+        if (srlOrder != null) {
+            srlOrder.finishLoadMore();
+        }
+        if (reqPage > 1 && page == reqPage) {
+            page--;
+        }
+    }
+
     //获取乘客订单
     private void getPassgerOrder() {
         Map<String, Object> map = new HashMap<>();
@@ -217,6 +227,11 @@ public class MyorderFgt extends BaseFragment implements OnLoadMoreListener {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        loadMoreFailed(reqPage);
+                    }
                 });
     }
 
@@ -245,6 +260,11 @@ public class MyorderFgt extends BaseFragment implements OnLoadMoreListener {
                                 driverOrderAdapter.addData(bean.getData());
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        loadMoreFailed(reqPage);
                     }
                 });
     }

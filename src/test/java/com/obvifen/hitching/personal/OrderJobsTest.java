@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.obvifen.hitching.R;
 import com.obvifen.hitching.adapter.PassengerOrderAdapter;
+import com.obvifen.hitching.app.ApiConfig;
 import com.obvifen.hitching.bean.DriverCancelDetailsBean;
 import com.obvifen.hitching.bean.PassengerCancelDetailsBean;
 import com.obvifen.hitching.catchsend.CancelOrderRuleAty;
@@ -20,6 +21,7 @@ import com.obvifen.hitching.catchsend.RateResultAty;
 import com.obvifen.hitching.catchsend.ReadyToOrderAty;
 import com.obvifen.hitching.catchsend.TravelFinishAty;
 import com.obvifen.hitching.catchsend.WaitCarAty;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,22 @@ public class OrderJobsTest extends MoneyTestBase {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.MONTH, -1);
         assertEquals("点击查看" + c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月的订单", lastMonth.getText().toString());
+    }
+
+    @Test
+    public void loadMoreThatFailsFinishesAndAsksForThatPageAgain() throws Exception {
+        User me = signedIn("13900000001");
+        for (int i = 0; i < 11; i++) cancel(rideRequest(me), "subOrderStatus", "2");
+        MyOrder screen = start(MyOrder.class, new Intent());
+        RecyclerView passenger = list(screen, 0);
+        await(() -> passenger.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout more = (SmartRefreshLayout) passenger.getParent();
+        ApiConfig.getInstance().HOST = "http://127.0.0.1:1";
+        assertTrue(more.autoLoadMore());
+        settle();
+        ApiConfig.getInstance().HOST = server.host();
+        assertTrue(more.autoLoadMore());
+        await(() -> passenger.getAdapter().getItemCount() == 11);
     }
 
     @Test
