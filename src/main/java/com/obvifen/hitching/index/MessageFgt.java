@@ -184,6 +184,7 @@ public class MessageFgt extends BaseFragment implements OnRefreshListener, OnLoa
 
         // Raised before the request, so after a first load the next call asks for page 2.
         page++;
+        final int reqPage = page;
 
         api.pageQuery("" + getArguments().getInt("params"), "" + limit, "" + page, new StringCallback(getContext()) {
             @Override
@@ -204,6 +205,15 @@ public class MessageFgt extends BaseFragment implements OnRefreshListener, OnLoa
                 srl.finishLoadMore();
                 srl.finishRefresh();
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                // A failed page is finished and asked for again by the next load-more.
+                srl.finishLoadMore();
+                if (page == reqPage) {
+                    page--;
+                }
             }
         });
     }

@@ -94,6 +94,16 @@ public class BlackListAty extends BaseTitleActivity implements OnRefreshLoadMore
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // A failed later page is asked for again by the next load-more.
+                        refresh.finishLoadMore();
+                        refresh.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 
@@ -119,7 +129,7 @@ public class BlackListAty extends BaseTitleActivity implements OnRefreshLoadMore
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The counter moves before the request is sent, whatever the response turns out to be.
+        // The counter moves before the request is sent; getData moves it back if the request fails.
         page++;
         getData();
     }

@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obvifen.hitching.R;
+import com.obvifen.hitching.app.ApiConfig;
 import com.obvifen.hitching.certification.CertificateFailedAty;
 import com.obvifen.hitching.certification.CertificateSucceedAty;
 import com.obvifen.hitching.certification.CertificationAty;
 import com.obvifen.hitching.security.SignedInTestBase;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
 import org.junit.Test;
@@ -88,6 +90,29 @@ public class SafetyJobsTest extends SignedInTestBase {
         assertTrue(server.store.blacklist.isEmpty());
         RecyclerView rv = aty.findViewById(R.id.rv_blacklist);
         await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void blacklistLoadMoreThatFailsAsksForThatPageAgain() throws Exception {
+        User me = home("13800000001");
+        for (int i = 0; i < 16; i++) {
+            JsonObject black = new JsonObject();
+            black.addProperty("blacklistOfPassengerId", i + 1);
+            black.addProperty("passengerUserId", me.userId);
+            black.addProperty("driverUserId", 0);
+            black.addProperty("createTime", "2026-01-02 10:00:" + (10 + i));
+            server.store.blacklist.add(black);
+        }
+        BlackListAty aty = start(BlackListAty.class, new Intent());
+        RecyclerView rv = aty.findViewById(R.id.rv_blacklist);
+        await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 15);
+        SmartRefreshLayout more = aty.findViewById(R.id.refresh);
+        ApiConfig.getInstance().HOST = "http://127.0.0.1:1";
+        assertTrue(more.autoLoadMore());
+        settle();
+        ApiConfig.getInstance().HOST = server.host();
+        assertTrue(more.autoLoadMore());
+        await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 16);
     }
 
     private SuperTextView myInfoDriverRow(MyInfo info, String shown) throws Exception {
