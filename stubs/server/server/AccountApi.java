@@ -51,10 +51,8 @@ class AccountApi {
     static Object sendMessage(Req r) {
         String phone = phone(r, "phone");
         String code = String.format("%06d", r.st.rnd.nextInt(1000000));
-        r.st.smsCodes.put(phone, code);
-        JsonObject d = new JsonObject();
-        d.addProperty("verifyCode", code);
-        return new BackendServer.Reply(0, "验证码已发送", d);
+        r.st.smsCodes.put(phone, code); // sent to the phone alone: the reply does not carry it
+        return new BackendServer.Reply(0, "验证码已发送", new JsonObject());
     }
 
     static Object loginCode(Req r) {

@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start command (README): the backend replacement on loopback, then App and the manifest's
  * launcher activity in Robolectric, printing what each screen shows. With -Dphone=... it logs in
- * by SMS code and prints the next screen. Not part of the test suite (run with -Dtest=AppStart).
+ * by SMS code, read from the replacement server as the phone would get it, and prints the next
+ * screen. Not part of the test suite (run with -Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart extends ServerTestBase {
@@ -32,8 +33,8 @@ public class AppStart extends ServerTestBase {
         if (phone != null) {
             type(screen, R.id.et_login_account, phone);
             click(screen, R.id.bt_login_sms);
-            TextView code = screen.findViewById(R.id.et_login_sms);
-            await(() -> code.getText().length() > 0);
+            await(() -> server.store.smsCodes.containsKey(phone));
+            type(screen, R.id.et_login_sms, server.store.smsCodes.get(phone));
             click(screen, R.id.bt_login_login);
             Activity login = screen;
             Intent[] main = new Intent[1];

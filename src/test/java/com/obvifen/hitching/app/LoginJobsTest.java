@@ -44,9 +44,10 @@ public class LoginJobsTest extends ServerTestBase {
         LoginAty login = start(LoginAty.class, new Intent());
         type(login, R.id.et_login_account, "13800000001");
         click(login, R.id.bt_login_sms);
-        TextView code = login.findViewById(R.id.et_login_sms);
-        await(() -> code.getText().length() == 6);
-        assertEquals(server.store.smsCodes.get("13800000001"), code.getText().toString());
+        await(() -> server.store.smsCodes.containsKey("13800000001"));
+        settle();
+        assertEquals("", ((TextView) login.findViewById(R.id.et_login_sms)).getText().toString());
+        type(login, R.id.et_login_sms, server.store.smsCodes.get("13800000001"));
 
         click(login, R.id.bt_login_login);
         Intent[] main = new Intent[1];
