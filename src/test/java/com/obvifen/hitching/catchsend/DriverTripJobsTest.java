@@ -1,22 +1,32 @@
 package com.obvifen.hitching.catchsend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obvifen.hitching.R;
+import com.obvifen.hitching.dialog.DialogGetInvite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import server.BackendServer;
 import server.User;
 
 /** Jobs 37-40: publish a trip, passengers along it and 抢单, cancel the trip, answer an invitation or a transfer. */
@@ -159,8 +169,8 @@ public class DriverTripJobsTest extends DriverTestBase {
         assertEquals(0, server.store.balance(2), 0.001);
     }
 
-    @Test
-    public void invitationPushShowsThePassengerAndRefusingKeepsTheRequestOpen() throws Exception {
+    /** A passenger's waiting invitation (id 1) to the driver's published trip. */
+    private JsonObject invitation() throws Exception {
         driver("13900000001");
         publishTrip();
         passengerRequest("13700000001");
@@ -170,6 +180,12 @@ public class DriverTripJobsTest extends DriverTestBase {
         invitation.addProperty("mainOrderId", 1);
         invitation.addProperty("status", "W");
         server.store.invitations.add(invitation);
+        return invitation;
+    }
+
+    @Test
+    public void invitationPushShowsThePassengerAndRefusingKeepsTheRequestOpen() throws Exception {
+        JsonObject invitation = invitation();
         HitchOrderAty trip = start(HitchOrderAty.class, new Intent());
         push("1", "1", null);
         TextView name = (TextView) dialogView(R.id.iv_diaog_getinvite_name);
@@ -182,6 +198,29 @@ public class DriverTripJobsTest extends DriverTestBase {
         assertEquals("已拒绝邀请", ShadowToast.getTextOfLatestToast());
         assertEquals("N", invitation.get("status").getAsString());
         assertEquals("1", sub(1).get("subOrderStatus").getAsString());
+    }
+
+    @Test
+    public void invitationSheetClosedBeforeItsPassengerArrivesStaysClosed() throws Exception {
+        invitation();
+        HitchOrderAty trip = start(HitchOrderAty.class, new Intent());
+        String path = BackendServer.P + "mainOrder/queryInvitation";
+        BackendServer.Handler query = ReflectionHelpers.<Map<String, BackendServer.Handler>>getField(server, "routes").get(path);
+        CountDownLatch closed = new CountDownLatch(1);
+        server.on(path, r -> {
+            closed.await(10, TimeUnit.SECONDS);
+            return query.handle(r);
+        });
+        push("1", "1", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogGetInvite sheet = null;
+        for (Fragment f : trip.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogGetInvite) sheet = (DialogGetInvite) f;
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        closed.countDown();
+        settle();
+        assertFalse(sheet.isAdded());
     }
 
     @Test
