@@ -44,6 +44,8 @@ public class BackendServer {
 
     public void on(String path, Handler h) { routes.put(path, h); }
 
+    public Handler route(String path) { return routes.get(path); }
+
     public static BackendServer start(int port) throws IOException {
         BackendServer s = new BackendServer();
         AccountApi.register(s);

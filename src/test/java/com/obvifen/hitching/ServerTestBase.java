@@ -76,6 +76,14 @@ public abstract class ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the step with the backend out of reach, lets its requests fail, then points the app back at it. */
+    protected void offline(Runnable step) throws InterruptedException {
+        ApiConfig.getInstance().HOST = "http://127.0.0.1:1";
+        step.run();
+        settle();
+        ApiConfig.getInstance().HOST = server.host();
+    }
+
     /** Waits, as a user does, until the screen's loading dialog (BaseActivity's 加载中) is gone. */
     protected static void loaded(Activity activity) throws InterruptedException {
         await(() -> {

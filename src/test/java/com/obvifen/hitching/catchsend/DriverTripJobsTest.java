@@ -20,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -205,7 +203,7 @@ public class DriverTripJobsTest extends DriverTestBase {
         invitation();
         HitchOrderAty trip = start(HitchOrderAty.class, new Intent());
         String path = BackendServer.P + "mainOrder/queryInvitation";
-        BackendServer.Handler query = ReflectionHelpers.<Map<String, BackendServer.Handler>>getField(server, "routes").get(path);
+        BackendServer.Handler query = server.route(path);
         CountDownLatch closed = new CountDownLatch(1);
         server.on(path, r -> {
             closed.await(10, TimeUnit.SECONDS);

@@ -212,10 +212,7 @@ public class ReadyToOrderJobsTest extends OrderTestBase {
         ReadyToOrderAty ready = start(ReadyToOrderAty.class, readyIntent());
         View quote = quote(ready).getView();
         settle();
-        ApiConfig.getInstance().HOST = "http://127.0.0.1:1";
-        click(quote.findViewById(R.id.bt_dialog_ready_confirm));
-        settle();
-        ApiConfig.getInstance().HOST = server.host();
+        offline(() -> click(quote.findViewById(R.id.bt_dialog_ready_confirm)));
         click(quote.findViewById(R.id.bt_dialog_ready_confirm));
         opened(ready, WaitCarAty.class);
     }

@@ -15,7 +15,6 @@ import com.hyphenate.chat.EMMessage;
 import com.obvifen.hitching.R;
 import com.obvifen.hitching.ServerTestBase;
 import com.obvifen.hitching.adapter.MessageAdapter;
-import com.obvifen.hitching.app.ApiConfig;
 import com.obvifen.hitching.bean.MessageBean;
 import com.obvifen.hitching.catchsend.ChatActivity;
 import com.obvifen.hitching.utils.EaseUIHelper;
@@ -80,10 +79,7 @@ public class MessageJobsTest extends ServerTestBase {
         assertEquals("订单已完成", titles(mine).get(0));
         assertEquals("系统通知10", titles(sys).get(0));
         settle(); // the page is asked for twice on creation (initData, onResume): let both replies land
-        ApiConfig.getInstance().HOST = "http://127.0.0.1:1";
-        assertTrue(sys.srl.autoLoadMore());
-        settle();
-        ApiConfig.getInstance().HOST = server.host();
+        offline(() -> assertTrue(sys.srl.autoLoadMore()));
         assertTrue(sys.srl.autoLoadMore());
         await(() -> titles(sys).size() == 11);
         assertEquals("系统通知0", titles(sys).get(10));

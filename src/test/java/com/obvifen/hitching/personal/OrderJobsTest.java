@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.obvifen.hitching.R;
 import com.obvifen.hitching.adapter.PassengerOrderAdapter;
-import com.obvifen.hitching.app.ApiConfig;
 import com.obvifen.hitching.bean.DriverCancelDetailsBean;
 import com.obvifen.hitching.bean.PassengerCancelDetailsBean;
 import com.obvifen.hitching.catchsend.CancelOrderRuleAty;
@@ -101,10 +100,7 @@ public class OrderJobsTest extends MoneyTestBase {
         RecyclerView passenger = list(screen, 0);
         await(() -> passenger.getAdapter().getItemCount() == 10);
         SmartRefreshLayout more = (SmartRefreshLayout) passenger.getParent();
-        ApiConfig.getInstance().HOST = "http://127.0.0.1:1";
-        assertTrue(more.autoLoadMore());
-        settle();
-        ApiConfig.getInstance().HOST = server.host();
+        offline(() -> assertTrue(more.autoLoadMore()));
         assertTrue(more.autoLoadMore());
         await(() -> passenger.getAdapter().getItemCount() == 11);
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obvifen.hitching.R;
-import com.obvifen.hitching.app.ApiConfig;
 import com.obvifen.hitching.certification.CertificateFailedAty;
 import com.obvifen.hitching.certification.CertificateSucceedAty;
 import com.obvifen.hitching.certification.CertificationAty;
@@ -107,10 +106,7 @@ public class SafetyJobsTest extends SignedInTestBase {
         RecyclerView rv = aty.findViewById(R.id.rv_blacklist);
         await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 15);
         SmartRefreshLayout more = aty.findViewById(R.id.refresh);
-        ApiConfig.getInstance().HOST = "http://127.0.0.1:1";
-        assertTrue(more.autoLoadMore());
-        settle();
-        ApiConfig.getInstance().HOST = server.host();
+        offline(() -> assertTrue(more.autoLoadMore()));
         assertTrue(more.autoLoadMore());
         await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 16);
     }
